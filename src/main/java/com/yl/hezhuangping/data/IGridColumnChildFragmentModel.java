@@ -1,0 +1,15 @@
+package com.yl.hezhuangping.data;
+
+import android.content.Context;
+
+import com.yl.hezhuangping.data.entity.NodeContentEntity;
+
+public interface IGridColumnChildFragmentModel extends IBaseModel {
+
+    /**
+     * This is the only grid request that carries isRefresh. pageNum and type are Strings.
+     */
+    void requestMainGridFragmentSon(Context context, boolean isRefresh, String userId,String token,
+                                             String nodeId, String pageNum, String type,ICallback<NodeContentEntity> callback);
+
+}

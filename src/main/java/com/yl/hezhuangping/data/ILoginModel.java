@@ -1,0 +1,14 @@
+package com.yl.hezhuangping.data;
+
+import android.content.Context;
+
+import com.yl.hezhuangping.activity.login.LoginPresenter;
+
+public interface ILoginModel extends IBaseModel {
+    void initData(Context context, LoginPresenter.ILoginInitDataCallBack iLoginInitDataCallBack);
+
+    /**
+     * The callback type comes from LoginPresenter, which ties this contract to that presenter.
+     */
+    void requestLogin(Context context, boolean isOpen, String account, String pwd, String uuid, LoginPresenter.ILoginCallBack<String> iCallback);
+}

@@ -1,0 +1,18 @@
+package com.yl.hezhuangping.data;
+
+import android.content.Context;
+
+import com.yl.hezhuangping.data.entity.PublishContentBean;
+
+import java.util.List;
+
+public interface IPublishContentModel extends IBaseModel {
+
+    void requestPublishContent(Context context, String userId, String createType, String pageNum, String pageSize, ICallback<List<PublishContentBean>> callback);
+
+    /**
+     * Deletion takes a token, unlike the listing call above, which takes none.
+     */
+    void requestContentDelete(Context context, String userId, String token, String nodeId,String createType, ICallback<String> callback);
+
+}

@@ -1,0 +1,18 @@
+package com.yl.hezhuangping.data;
+
+import android.content.Context;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
+
+public interface IReleasePublishContentModel extends IBaseModel {
+
+    /**
+     * Photos and videos travel as separate LocalMedia lists, and the token is passed alongside the
+     * text fields.
+     */
+    void requestReleaseContent(Context context, String userId, String title, String content, String nodeId,
+                               String userToken, List<LocalMedia> photos, List<LocalMedia> videos, ICallback<String> iCallback);
+
+}

@@ -1,0 +1,15 @@
+package com.yl.hezhuangping.data;
+
+import android.content.Context;
+
+import com.yl.hezhuangping.data.entity.SecondaryEntity;
+
+import java.util.List;
+
+public interface ISecondaryModel extends IBaseModel {
+
+    /**
+     * All identifiers, including type, are Strings, and results come back as a list.
+     */
+    void requestMonitorList(Context context,String userId,String token, String type, ICallback<List<SecondaryEntity>> callback);
+}

@@ -1,0 +1,11 @@
+package com.yl.hezhuangping.data;
+
+import android.content.Context;
+
+public interface IUpdateModel extends IBaseModel{
+
+    /**
+     * Takes the new password, the confirmation and the old one as separate Strings.
+     */
+    void requestUpdatePass(Context context, String token, String newPass, String comfirmPass, String oldPass, String s, ICallback<String> callback);
+}
