@@ -7,7 +7,11 @@ import com.yl.hezhuangping.http.retrofit.RetrofitUtils;
 
 public class ServiceUrl {
 
-    public static String SERVICE_URL = "http://203.0.113.10:8010/";
+    /**
+     * The system property hezhuangping.service.url points the app at another server, such as the
+     * stand-in on this machine.
+     */
+    public static String SERVICE_URL = System.getProperty("hezhuangping.service.url", "http://203.0.113.10:8010/");
 
     private static IApiUtils apiUtils;
 

@@ -59,13 +59,13 @@ public class PageTransitionsUtils {
     public static void jumpPhotoContentDetailView(Context context, TotalItem item, boolean isComment) {
         Intent intent = new Intent(context, JournalismDetailsActivity.class);
         if (item != null) {
-            // With no <img in the contents, each path is appended as a centered image so the page
+            // With no <img in the contents, each listed image is appended centered so the page
             // shows the pictures inline. The item changes in place, so a repeat call appends
             // nothing. Contents must be non-null.
             if (!item.getContents().contains("<img")) {
-                if (item.getPath() != null && item.getPath().size() != 0) {
+                if (item.getImgLists() != null && item.getImgLists().size() != 0) {
                     StringBuffer s = new StringBuffer(item.getContents());
-                    for (String path : item.getPath()) {
+                    for (String path : item.getImgLists()) {
                         s.append("<center><img style=\"margin-top: 6px\" src=\"" + path + "\" /><center>");
                     }
                     item.setContents(s.toString());

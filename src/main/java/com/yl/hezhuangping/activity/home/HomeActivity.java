@@ -27,6 +27,7 @@ import com.yl.hezhuangping.data.entity.TownStreet;
 import com.yl.hezhuangping.data.entity.UserEntity;
 import com.yl.hezhuangping.fragment.area.AreaFragment;
 import com.yl.hezhuangping.fragment.personal.PersonalCenterFragment;
+import com.yl.hezhuangping.fragment.rural.RuralFragment;
 import com.yl.hezhuangping.fragment.street.StreetFragment;
 import com.yl.hezhuangping.utils.AnimationUtils;
 import com.yl.hezhuangping.utils.DensityUtils;
@@ -43,8 +44,7 @@ import java.util.List;
 public class HomeActivity extends FragmentActivity implements IHomeContract.IHomeView, ThirdDialog.IThirdDialogListener {
 
     /**
-     * Street, area and personal are slots 0–2 of fragments. setTabSelectedStatus also has a case
-     * for HOME_RURAL_INDEX.
+     * Street, area, personal and rural are slots 0–3 of fragments.
      */
     private static final int HOME_STREET_INDEX = 0;
     private static final int HOME_AREA_INDEX = 1;
@@ -80,7 +80,7 @@ public class HomeActivity extends FragmentActivity implements IHomeContract.IHom
      * One instance per tab. They are created once on first launch and looked up again by tag after
      * recreation, so the same fragments are reused rather than added again.
      */
-    private Fragment[] fragments = new Fragment[3];
+    private Fragment[] fragments = new Fragment[4];
     private IHomeContract.IHomePresenter iHomePresenter;
     private int currentFragmentIndex;
     /**
@@ -130,13 +130,14 @@ public class HomeActivity extends FragmentActivity implements IHomeContract.IHom
     private void setNavigation(Bundle savedInstanceState) {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        // On first creation all three fragments are added together, tagged with their class name,
+        // On first creation all four fragments are added together, tagged with their class name,
         // and only street is left visible. switchFragment then only hides and shows, so each tab
         // keeps its views and state.
         if (savedInstanceState == null) {
             this.fragments[HOME_STREET_INDEX] = StreetFragment.newInstance();
             this.fragments[HOME_AREA_INDEX] = AreaFragment.newInstance();
             this.fragments[HOME_PERSONAL_INDEX] = PersonalCenterFragment.newInstance();
+            this.fragments[HOME_RURAL_INDEX] = RuralFragment.newInstance();
 
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             for (Fragment fragment : this.fragments) {
@@ -157,6 +158,7 @@ public class HomeActivity extends FragmentActivity implements IHomeContract.IHom
             fragments[HOME_STREET_INDEX] = fragmentManager.findFragmentByTag(StreetFragment.class.getName());
             fragments[HOME_AREA_INDEX] = fragmentManager.findFragmentByTag(AreaFragment.class.getName());
             fragments[HOME_PERSONAL_INDEX] = fragmentManager.findFragmentByTag(PersonalCenterFragment.class.getName());
+            fragments[HOME_RURAL_INDEX] = fragmentManager.findFragmentByTag(RuralFragment.class.getName());
 
             this.currentFragmentIndex = savedInstanceState.getInt(SAVE_CURRENT_FRAGMENT_INDEX);
         }

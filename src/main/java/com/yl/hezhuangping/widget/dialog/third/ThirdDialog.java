@@ -46,8 +46,8 @@ public class ThirdDialog extends MultiDialog implements IThirdContract.IThirdVie
     private void initView(Context context, List<TownStreet> townStreetList) {
         mContentView = LayoutInflater.from(context).inflate(R.layout.dialog_third, null);
 
-        ListView lvRegionDataTownStreet = findViewById(R.id.lvRegionDataTownStreet);
-        lvRegionDataCommunity = findViewById(R.id.lvRegionDataCommunity);
+        ListView lvRegionDataTownStreet = (ListView) findViewById(R.id.lvRegionDataTownStreet);
+        lvRegionDataCommunity = (ListView) findViewById(R.id.lvRegionDataCommunity);
 
         // Assumes a stored user whose regionName is '@'-separated, with the street name at index 1
         // and the community name at index 2.

@@ -1,0 +1,175 @@
+package com.yl.hezhuangping;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.yl.hezhuangping.data.db.DBHelper;
+import com.yl.hezhuangping.data.entity.UserEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.AppServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the server stand-in, started once for the JVM; the app's
+ * singletons are cleared between tests, since Robolectric keeps static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "123456";
+    protected static final AppServer SERVER;
+    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+
+    static {
+        try {
+            System.setOut(new PrintStream(new TeeStream(System.out, LOG), true, "UTF-8"));
+            SERVER = AppServer.start(0);
+            System.setProperty("hezhuangping.service.url", SERVER.getUrl());
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    @Before
+    public void resetApp() throws Exception {
+        for (String[] field : new String[][]{{"com.yl.hezhuangping.data.db.DBHelper", "mInstance"},
+                {"com.yl.hezhuangping.data.db.DBManager", "mInstance"}, {"com.yl.hezhuangping.spf.SpfHelper", "spfHelper"},
+                {"com.yl.hezhuangping.utils.ToastUtil", "myToast"}, {"com.yl.hezhuangping.http.ServiceUrl", "apiUtils"},
+                {"com.yl.hezhuangping.utils.ExitApp", "list"}, {"com.xiao.nicevideoplayer.NiceVideoPlayerManager", "sInstance"}}) {
+            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        com.yl.hezhuangping.http.ServiceUrl.SERVICE_URL = SERVER.getUrl();
+    }
+
+    @After
+    public void releaseCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    /** Idles the main thread until the condition holds, letting requests come back. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** The activity that the given one started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + type.getSimpleName() + " but got " + intent,
+                intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        return start(type, intent);
+    }
+
+    /** Signs in through the app's own login request, as the splash does, and waits for the stored user. */
+    protected static UserEntity login() throws Exception {
+        new com.yl.hezhuangping.data.impl.LoginModel().requestLogin(org.robolectric.RuntimeEnvironment.getApplication(),
+                false, PHONE, PASSWORD, PHONE, new com.yl.hezhuangping.activity.login.LoginPresenter.ILoginCallBack<String>() {
+                    public void bindingArea() {
+                    }
+
+                    public void onSuccess(String s) {
+                    }
+
+                    public void onFail(Object o) {
+                        throw new AssertionError(o);
+                    }
+                });
+        waitFor(() -> storedUser() != null);
+        return storedUser();
+    }
+
+    protected static UserEntity storedUser() {
+        return DBHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getUserDao().queryBuilder().unique();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last SMS code the server printed for the phone. */
+    protected static String smsCode(String phone) throws Exception {
+        String log = new String(LOG.toByteArray(), "UTF-8");
+        Matcher m = Pattern.compile("SMS code for " + phone + " \\(\\w+\\): (\\d{6})").matcher(log);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    private static final class TeeStream extends java.io.OutputStream {
+        private final java.io.OutputStream a;
+        private final java.io.OutputStream b;
+
+        TeeStream(java.io.OutputStream a, java.io.OutputStream b) {
+            this.a = a;
+            this.b = b;
+        }
+
+        @Override
+        public void write(int c) throws java.io.IOException {
+            write(new byte[]{(byte) c}, 0, 1);
+        }
+
+        @Override
+        public void write(byte[] data, int offset, int length) throws java.io.IOException {
+            a.write(data, offset, length);
+            synchronized (b) {
+                b.write(data, offset, length);
+            }
+        }
+    }
+}

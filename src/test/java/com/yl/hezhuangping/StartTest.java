@@ -1,0 +1,31 @@
+package com.yl.hezhuangping;
+
+import com.yl.hezhuangping.activity.home.HomeActivity;
+import com.yl.hezhuangping.activity.login.LoginActivity;
+import com.yl.hezhuangping.activity.main.MainActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void withoutStoredUserTheSplashCountsDownToLogin() throws Exception {
+        MainActivity splash = start(MainActivity.class);
+        idleFor(1100);
+        assertEquals("跳过 2", text(splash, R.id.tvJump));
+        idleFor(3000);
+        next(splash, LoginActivity.class);
+    }
+
+    @Test
+    public void withStoredUserTheSplashLogsInAgainAndOpensHome() throws Exception {
+        login();
+        MainActivity splash = start(MainActivity.class);
+        Thread.sleep(500);
+        waitFor(() -> true);
+        idleFor(4100);
+        next(splash, HomeActivity.class);
+    }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for the media player SDK (com.mobile.*, a device that is not rebuilt here).
+package com.mobile.exception;
+
+public class PNetSDKException extends RuntimeException {
+
+    public PNetSDKException(String message) {
+        super(message);
+    }
+}

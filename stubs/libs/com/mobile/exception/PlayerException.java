@@ -1,0 +1,9 @@
+// Plain stand-in for the media player SDK (com.mobile.*, a device that is not rebuilt here).
+package com.mobile.exception;
+
+public class PlayerException extends RuntimeException {
+
+    public PlayerException(String message) {
+        super(message);
+    }
+}
