@@ -44,6 +44,19 @@ public abstract class AppTestCase {
     static {
         try {
             System.setOut(new PrintStream(new TeeStream(System.out, LOG), true, "UTF-8"));
+            // The crash handler ends the process with status 10; here that would end the test run.
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkExit(int status) {
+                    if (status == 10) {
+                        throw new SecurityException("exit " + status);
+                    }
+                }
+
+                @Override
+                public void checkPermission(java.security.Permission perm) {
+                }
+            });
             SERVER = AppServer.start(0);
             System.setProperty("hezhuangping.service.url", SERVER.getUrl());
         } catch (Exception e) {
@@ -110,8 +123,12 @@ public abstract class AppTestCase {
 
     /** Signs in through the app's own login request, as the splash does, and waits for the stored user. */
     protected static UserEntity login() throws Exception {
+        return login(PHONE, PASSWORD);
+    }
+
+    protected static UserEntity login(String phone, String password) throws Exception {
         new com.yl.hezhuangping.data.impl.LoginModel().requestLogin(org.robolectric.RuntimeEnvironment.getApplication(),
-                false, PHONE, PASSWORD, PHONE, new com.yl.hezhuangping.activity.login.LoginPresenter.ILoginCallBack<String>() {
+                false, phone, password, phone, new com.yl.hezhuangping.activity.login.LoginPresenter.ILoginCallBack<String>() {
                     public void bindingArea() {
                     }
 

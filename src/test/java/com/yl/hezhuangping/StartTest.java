@@ -3,8 +3,11 @@ package com.yl.hezhuangping;
 import com.yl.hezhuangping.activity.home.HomeActivity;
 import com.yl.hezhuangping.activity.login.LoginActivity;
 import com.yl.hezhuangping.activity.main.MainActivity;
+import com.yl.hezhuangping.data.db.DBHelper;
+import com.yl.hezhuangping.data.entity.UserEntity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,5 +30,17 @@ public class StartTest extends AppTestCase {
         waitFor(() -> true);
         idleFor(4100);
         next(splash, HomeActivity.class);
+    }
+
+    @Test
+    public void whenTheServerRefusesTheStoredUserTheSplashOpensLogin() throws Exception {
+        UserEntity user = login();
+        user.setUserPass("wrong1");
+        DBHelper.getInstance(RuntimeEnvironment.getApplication()).getUserDao().update(user);
+        MainActivity splash = start(MainActivity.class);
+        Thread.sleep(500);
+        waitFor(() -> true);
+        idleFor(4100);
+        next(splash, LoginActivity.class);
     }
 }
