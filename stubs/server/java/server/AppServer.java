@@ -357,6 +357,7 @@ public class AppServer {
         JsonObject copy = item.deepCopy();
         copy.remove("video");
         copy.remove("region");
+        copy.addProperty("node_id", str(item, "node"));
         copy.addProperty("commentsnum", String.valueOf(comments.getOrDefault(str(item, "id"), new ArrayList<JsonObject>()).size()));
         for (String key : new String[]{"click_num", "praise_num"}) {
             copy.addProperty(key, item.has(key) ? str(item, key) : "0");

@@ -180,11 +180,11 @@ public class HomeActivity extends FragmentActivity implements IHomeContract.IHom
                 iHomePresenter.thirdDialogAd();
                 break;
             case R.id.ivIncludeRight:
-                // The action depends on the stored user's region id read as an int. 0 opens column
+                // The action depends on the stored user's bind status read as an int. 0 opens column
                 // management, 1 only shows the not-audited toast, and any other value opens user
                 // management.
                 UserEntity userEntity = DBHelper.getInstance(this).getUserDao().queryBuilder().unique();
-                int state = DensityUtils.StringTypeInteger(userEntity.getRegionId());
+                int state = DensityUtils.StringTypeInteger(userEntity.getBindStatus());
                 if (state == 0) {//新增资讯
                     startActivity(new Intent(this, ColumnManagerListActivity.class));
                 } else if (state == 1) {//审核中
