@@ -52,8 +52,6 @@ public class AppServer {
     private final List<JsonObject> posts = new ArrayList<>();
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final List<String[]> feedback = new ArrayList<>();
-    private final List<String[]> views = new ArrayList<>();
     private int nextId = 10000;
 
     public AppServer(int port) throws IOException {
@@ -176,7 +174,7 @@ public class AppServer {
             case "getLeaderData":
                 return ok(withUrls(seed.getAsJsonArray("leaders"), "photo"));
             case "recordUserBrowsingToRedis":
-                views.add(new String[]{str(user, "phone"), f.get("contentId"), f.get("conType")});
+                System.out.println("[server] view recorded: " + str(user, "phone") + " " + f.get("conType") + " " + f.get("contentId"));
                 return ok(new JsonObject());
             case "contentPraise":
                 return praise(f.get("conId"));
@@ -194,8 +192,7 @@ public class AppServer {
             case "addContent":
                 return addPost(user, request);
             case "saveDebug":
-                feedback.add(new String[]{str(user, "phone"), f.get("massage"), f.get("phone")});
-                System.out.println("[server] feedback from " + str(user, "phone") + ": " + f.get("massage"));
+                System.out.println("[server] feedback from " + str(user, "phone") + " (" + f.get("phone") + "): " + f.get("massage"));
                 return ok(new JsonObject());
             default:
                 return fail("404", "未知接口 " + name);

@@ -69,12 +69,14 @@ public abstract class AppTestCase {
         for (String[] field : new String[][]{{"com.yl.hezhuangping.data.db.DBHelper", "mInstance"},
                 {"com.yl.hezhuangping.data.db.DBManager", "mInstance"}, {"com.yl.hezhuangping.spf.SpfHelper", "spfHelper"},
                 {"com.yl.hezhuangping.utils.ToastUtil", "myToast"}, {"com.yl.hezhuangping.http.ServiceUrl", "apiUtils"},
-                {"com.yl.hezhuangping.utils.ExitApp", "list"}, {"com.xiao.nicevideoplayer.NiceVideoPlayerManager", "sInstance"}}) {
+                {"com.yl.hezhuangping.utils.ExitApp", "list"}, {"com.xiao.nicevideoplayer.NiceVideoPlayerManager", "sInstance"},
+                {"com.squareup.picasso.Picasso", "singleton"}}) {
             Field f = Class.forName(field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);
             f.set(null, null);
         }
         com.yl.hezhuangping.http.ServiceUrl.SERVICE_URL = SERVER.getUrl();
+        com.bumptech.glide.Glide.tearDown();
     }
 
     @After
@@ -127,19 +129,21 @@ public abstract class AppTestCase {
     }
 
     protected static UserEntity login(String phone, String password) throws Exception {
+        boolean[] done = {false};
         new com.yl.hezhuangping.data.impl.LoginModel().requestLogin(org.robolectric.RuntimeEnvironment.getApplication(),
                 false, phone, password, phone, new com.yl.hezhuangping.activity.login.LoginPresenter.ILoginCallBack<String>() {
                     public void bindingArea() {
                     }
 
                     public void onSuccess(String s) {
+                        done[0] = true;
                     }
 
                     public void onFail(Object o) {
                         throw new AssertionError(o);
                     }
                 });
-        waitFor(() -> storedUser() != null);
+        waitFor(() -> done[0]);
         return storedUser();
     }
 
@@ -156,9 +160,54 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Points the app at another server address, as if the network changed. */
+    protected static void serverAt(String url) throws Exception {
+        com.yl.hezhuangping.http.ServiceUrl.SERVICE_URL = url;
+        Field api = com.yl.hezhuangping.http.ServiceUrl.class.getDeclaredField("apiUtils");
+        api.setAccessible(true);
+        api.set(null, null);
+    }
+
+    protected static String serverLog() throws Exception {
+        return new String(LOG.toByteArray(), "UTF-8");
+    }
+
+    /** Pulls the refresh layout's content up from its end, as a finger does to load more. */
+    protected static void pullUp(com.scwang.smartrefresh.layout.SmartRefreshLayout layout) {
+        View content = layout.getChildAt(0);
+        content.scrollBy(0, 1 << 20);
+        if (content instanceof android.widget.ListView) {
+            ((android.widget.ListView) content).setSelection(((android.widget.ListView) content).getCount() - 1);
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] ys = {400, 250, 100, 100};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under root showing exactly this text. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The last SMS code the server printed for the phone. */
     protected static String smsCode(String phone) throws Exception {
-        String log = new String(LOG.toByteArray(), "UTF-8");
+        String log = serverLog();
         Matcher m = Pattern.compile("SMS code for " + phone + " \\(\\w+\\): (\\d{6})").matcher(log);
         String code = null;
         while (m.find()) {

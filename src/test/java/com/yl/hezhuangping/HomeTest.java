@@ -86,16 +86,6 @@ public class HomeTest extends AppTestCase {
         assertTrue(home.isFinishing());
     }
 
-    private static void pullUp(SmartRefreshLayout layout) {
-        View content = layout.getChildAt(0);
-        content.scrollBy(0, 1 << 20);
-        long t = android.os.SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, 250, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
     @Test
     public void feedLoadsPageOneThenAppendsUntilAnEmptyPageEndsPaging() throws Exception {
         openHome(PHONE);
@@ -136,21 +126,6 @@ public class HomeTest extends AppTestCase {
         idleFor(100);
         pages.getChildAt(0).performClick();
         next(home, JournalismDetailsActivity.class);
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

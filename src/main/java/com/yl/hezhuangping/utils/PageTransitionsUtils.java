@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.yl.hezhuangping.R;
 import com.yl.hezhuangping.activity.JournalismDetails.JournalismDetailsActivity;
 import com.yl.hezhuangping.activity.prizdetail.PrizeDetailActivity;
+import com.yl.hezhuangping.activity.videoplay.VideoPlayActivity;
 import com.yl.hezhuangping.data.entity.TotalItem;
 import com.yl.mcrsdk.ui.MonitorPlayActivity;
 
@@ -23,13 +24,16 @@ public class PageTransitionsUtils {
      * @param entity   栏目条目
      */
     public static void jumpItemDetailView(Context mContext, TotalItem entity, boolean mComment) {
-        // type is read first and dereferenced, so entity and its type must be non-null. A picture
-        // type wins over any typeId. Type ids with no branch below, such as news or album, do
+        // A window video opens the video screen; otherwise type is read and dereferenced, so entity
+        // and its type must be non-null, and a picture type wins over any other typeId. Type ids with no branch below, such as news or album, do
         // nothing.
         String typeId = entity.getTypeId();
         String type = entity.getType();
+        // 橱窗视频进入视频播放页面
+        if (ConstantUtils.COLUMN_TYPE_WINDOW_VIDEO.equals(typeId)) {
+            mContext.startActivity(new Intent(mContext, VideoPlayActivity.class).putExtra(ConstantUtils.INTENT_ENTITY, entity));
         // 图文、文字、相册类型都进入图片详情页面
-        if (type.equals(ConstantUtils.BANNER_TYPE)
+        } else if (type.equals(ConstantUtils.BANNER_TYPE)
                 || type.equals(ConstantUtils.BANNER_TYPE_)
                 || type.equals(ConstantUtils.BANNER_CAMERA)) {
             jumpPhotoContentDetailView(mContext, entity, mComment);

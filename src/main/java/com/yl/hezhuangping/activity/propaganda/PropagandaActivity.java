@@ -60,6 +60,7 @@ public class PropagandaActivity extends RxBaseActivity implements IPropagandaCon
         id = getIntent().getStringExtra("id");
         title = getIntent().getStringExtra("title");
         column = getIntent().getStringExtra("USER_COLUMN");
+        mErrorLayout.setOnLayoutClickListener(this);
         iPropagandaPresenter.obtainNodeList();
 
     }
@@ -96,7 +97,6 @@ public class PropagandaActivity extends RxBaseActivity implements IPropagandaCon
 
     @Override
     public void onClick(View v) {
-        mErrorLayout.setOnLayoutClickListener(this);
         iPropagandaPresenter.obtainNodeList();
     }
 
