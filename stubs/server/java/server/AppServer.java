@@ -61,10 +61,10 @@ public class AppServer {
             users.put(str(user.getAsJsonObject(), "phone"), user.getAsJsonObject().deepCopy());
         }
         for (JsonElement item : seed.getAsJsonArray("items")) {
-            expand(item.getAsJsonObject());
+            items.putAll(expand(item.getAsJsonObject()));
         }
         for (JsonElement post : seed.getAsJsonArray("posts")) {
-            posts.add(post.getAsJsonObject().deepCopy());
+            posts.addAll(expand(post.getAsJsonObject()).values());
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -73,7 +73,8 @@ public class AppServer {
     }
 
     /** An item, or with "count" that many numbered copies ("%d" in the title takes the number). */
-    private void expand(JsonObject item) {
+    private Map<String, JsonObject> expand(JsonObject item) {
+        Map<String, JsonObject> copies = new LinkedHashMap<>();
         int count = item.has("count") ? item.get("count").getAsInt() : 1;
         for (int i = 1; i <= count; i++) {
             JsonObject copy = item.deepCopy();
@@ -82,8 +83,9 @@ public class AppServer {
             if (!copy.has("id") || count > 1) {
                 copy.addProperty("id", String.valueOf(nextId++));
             }
-            items.put(str(copy, "id"), copy);
+            copies.put(str(copy, "id"), copy);
         }
+        return copies;
     }
 
     public static AppServer start(int port) throws IOException {

@@ -77,11 +77,23 @@ public abstract class AppTestCase {
         }
         com.yl.hezhuangping.http.ServiceUrl.SERVICE_URL = SERVER.getUrl();
         com.bumptech.glide.Glide.tearDown();
+        com.bumptech.glide.Glide.get(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
+    private static final java.util.List<ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
+    /** Ends the screens a test opened, so none of them keeps drawing into the next test. */
     @After
-    public void releaseCrashHandler() {
+    public void closeScreens() {
         Thread.setDefaultUncaughtExceptionHandler(null);
+        for (ActivityController<?> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the test itself
+            }
+        }
+        STARTED.clear();
     }
 
     /** Idles the main thread until the condition holds, letting requests come back. */
@@ -111,6 +123,7 @@ public abstract class AppTestCase {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
         return controller.get();
     }
 
@@ -179,6 +192,7 @@ public abstract class AppTestCase {
         if (content instanceof android.widget.ListView) {
             ((android.widget.ListView) content).setSelection(((android.widget.ListView) content).getCount() - 1);
         }
+        idleFor(100);
         long t = android.os.SystemClock.uptimeMillis();
         int[] ys = {400, 250, 100, 100};
         int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,

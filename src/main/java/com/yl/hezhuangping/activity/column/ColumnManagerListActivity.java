@@ -34,6 +34,7 @@ public class ColumnManagerListActivity extends RxBaseActivity implements IColumn
     @Override
     public void initView(Bundle savedInstanceState) {
         iColumnManagerPresenter = new ColumnManagerPresenter(this, this);
+        mErrorLayout.setOnLayoutClickListener(this);
         iColumnManagerPresenter.obtainAddNode();
     }
 

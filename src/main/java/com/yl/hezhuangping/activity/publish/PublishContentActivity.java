@@ -144,7 +144,7 @@ public class PublishContentActivity extends RxBaseActivity
 
     @Override
     public void notifyPublishContentList(List<PublishContentBean> beanList) {
-        publishContentAdapter.updateNotifyDataSetChanged(beanList);
+        publishContentAdapter.loadMore(beanList);
     }
 
     @Override

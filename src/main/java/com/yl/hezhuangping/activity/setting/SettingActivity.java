@@ -40,7 +40,7 @@ public class SettingActivity extends RxBaseActivity implements ToggleButton.OnTo
         iSettingPresenter = new SettingPresenter(this, this);
         toggleSettingImg.setOnToggleChanged(this);
         // Shows the toggle state saved earlier; each later change is written back in onToggle.
-        toggleSettingImg.setToggleOnOrOff(SpfHelper.getSpfHelper(this).getSettingToggleStatus(false));
+        toggleSettingImg.setToggleOnOrOff(SpfHelper.getSpfHelper(this).getSettingToggleStatus(true));
         tvSettingClearCache.setText(Utils.calculateCacheSize(this));
     }
 
