@@ -121,7 +121,8 @@ public class MediaPlayer {
             throw new MediaPlayerException("cannot write " + dirPath);
         }
         android.graphics.Rect frame = holder.getSurfaceFrame();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(frame.width(), 1), Math.max(frame.height(), 1), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(frame == null ? 1 : Math.max(frame.width(), 1),
+                frame == null ? 1 : Math.max(frame.height(), 1), Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(new File(dir, fileName))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {

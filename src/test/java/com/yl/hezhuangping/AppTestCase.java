@@ -57,7 +57,9 @@ public abstract class AppTestCase {
                 public void checkPermission(java.security.Permission perm) {
                 }
             });
-            SERVER = AppServer.start(0);
+            // The app reads the address as it starts, before this class loads: the build sets it.
+            String url = System.getProperty("hezhuangping.service.url", "http://127.0.0.1:18765/");
+            SERVER = AppServer.start(java.net.URI.create(url).getPort());
             System.setProperty("hezhuangping.service.url", SERVER.getUrl());
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
@@ -94,6 +96,17 @@ public abstract class AppTestCase {
             }
         }
         STARTED.clear();
+    }
+
+    /** Leaves the screen: it pauses, stops and is destroyed. */
+    protected static void leave(Activity activity) {
+        for (ActivityController<?> controller : STARTED) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+                STARTED.remove(controller);
+                return;
+            }
+        }
     }
 
     /** Idles the main thread until the condition holds, letting requests come back. */

@@ -15,6 +15,8 @@ import com.yl.hezhuangping.base.RxBaseActivity;
 import com.yl.hezhuangping.data.entity.NodeContentEntity;
 import com.yl.hezhuangping.fragment.column.GridColumnChildFragment;
 import com.yl.hezhuangping.fragment.gridcolumn.GridColumnFragment;
+import com.yl.hezhuangping.fragment.secondary.SecondaryRecyclerFragment;
+import com.yl.hezhuangping.utils.ConstantUtils;
 import com.yl.hezhuangping.utils.ToastUtil;
 import com.yl.hezhuangping.widget.empty.EmptyLayout;
 import com.yl.library.adapter.FragmentWithTitleAdapter;
@@ -114,14 +116,17 @@ public class PropagandaActivity extends RxBaseActivity implements IPropagandaCon
     public void setViewPager(NodeContentEntity nodeContentEntity) {
         List<String> mTitles = new ArrayList<>();
         List<Fragment> mFragments = new ArrayList<>();
-        // Every node adds a title, but a fragment is added only when has_child is exactly "yes" or
-        // "no". Any other value leaves the counts unequal, and setViewPagerData then shows
-        // nothing.
+        // Every node adds a title, but a fragment is added only for a monitor node or when has_child
+        // is exactly "yes" or "no". Any other value leaves the counts unequal, and setViewPagerData
+        // then shows nothing.
         List<NodeContentEntity.NodelistsBean> nodelistsBeans = nodeContentEntity.getNodelists();
         for (int i = 0; i < nodeContentEntity.getNodelists().size(); i++) {
             mTitles.add(nodelistsBeans.get(i).getName());
             String clildTyle = nodelistsBeans.get(i).getHas_child();
-            if (LOCAL_VILLAGE_NO.equals(nodelistsBeans.get(i).getHas_child())) {
+            if (ConstantUtils.COLUMN_TYPE_MONITOR.equals(nodelistsBeans.get(i).getTypeid())) { // 在线监控
+                mFragments.add(new SecondaryRecyclerFragment().newInstance(column, nodelistsBeans.get(i).getId()
+                        , LOCAL_VILLAGE_YES.equals(clildTyle)));
+            } else if (LOCAL_VILLAGE_NO.equals(nodelistsBeans.get(i).getHas_child())) {
                 mFragments.add(new GridColumnFragment().newInstance(column, nodelistsBeans.get(i).getId()
                         , LOCAL_VILLAGE_NO.equals(nodelistsBeans.get(i).getHas_child())));
             } else if (LOCAL_VILLAGE_YES.equals(clildTyle)) {
