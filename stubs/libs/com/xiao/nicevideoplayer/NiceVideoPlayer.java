@@ -15,18 +15,15 @@ import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
     public static final int TYPE_IJK = 111;
-    public static final int TYPE_NATIVE = 222;
 
     public static final int STATE_ERROR = -1;
     public static final int STATE_IDLE = 0;
     public static final int STATE_PREPARING = 1;
-    public static final int STATE_PREPARED = 2;
     public static final int STATE_PLAYING = 3;
     public static final int STATE_PAUSED = 4;
     public static final int STATE_BUFFERING_PLAYING = 5;
     public static final int STATE_COMPLETED = 7;
 
-    private int mPlayerType = TYPE_IJK;
     private int mCurrentState = STATE_IDLE;
     private String mUrl;
     private Map<String, String> mHeaders;
@@ -61,12 +58,10 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         addView(mController, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /**
+     * Every type plays on Android's MediaPlayer here.
+     */
     public void setPlayerType(int playerType) {
-        mPlayerType = playerType;
-    }
-
-    public int getPlayerType() {
-        return mPlayerType;
     }
 
     public String getUrl() {
@@ -145,14 +140,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (mController != null) {
             mController.onPlayStateChanged(state);
         }
-    }
-
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
-    public boolean isIdle() {
-        return mCurrentState == STATE_IDLE;
     }
 
     public boolean isPreparing() {

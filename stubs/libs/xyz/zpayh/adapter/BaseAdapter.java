@@ -32,10 +32,6 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         notifyDataSetChanged();
     }
 
-    public List<T> getData() {
-        return mData;
-    }
-
     @Override
     public int getItemViewType(int position) {
         return mData.isEmpty() ? EMPTY : getLayoutRes(position);

@@ -232,6 +232,22 @@ public abstract class AppTestCase {
         return null;
     }
 
+    /** The first view of that type under root. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The last SMS code the server printed for the phone. */
     protected static String smsCode(String phone) throws Exception {
         String log = serverLog();

@@ -131,28 +131,13 @@ public class MonitorTest extends AppTestCase {
         surfaceCreated(playback.findViewById(R.id.surface));
         Dialog picker = ShadowDialog.getLatestDialog();
         int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
-        findWheel(picker.getWindow().getDecorView()).setValue(year);
+        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(year);
         findText(picker.getWindow().getDecorView(), "确定").performClick();
         assertTrue(text(playback, R.id.tv_play_back_time).startsWith("时间:" + year + "-"));
         waitFor(() -> playback.findViewById(R.id.progress).getVisibility() == View.GONE && played.get().contains("playback"));
         String[] window = played.get().replaceAll(".*startTime=(\\d+)&endTime=(\\d+).*", "$1 $2").split(" ");
         assertEquals(7200000L, Long.parseLong(window[1]) - Long.parseLong(window[0]));
         assertEquals(text(playback, R.id.tv_play_back_time), "时间:" + CommonUtils.date2Str(new java.util.Date(Long.parseLong(window[0]))));
-    }
-
-    private static NumberPicker findWheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                NumberPicker found = findWheel(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -171,26 +171,11 @@ public class PersonalTest extends AppTestCase {
 
     /** Ticks every file the picker lists and confirms. */
     private static void pickAll(PictureSelectorActivity picker) {
-        ListView files = findList(picker.getWindow().getDecorView());
+        ListView files = find(picker.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < files.getCount(); i++) {
             files.setItemChecked(i, true);
         }
         findText(picker.getWindow().getDecorView(), "完成").performClick();
-    }
-
-    private static ListView findList(View root) {
-        if (root instanceof ListView) {
-            return (ListView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -305,24 +290,9 @@ public class PersonalTest extends AppTestCase {
     private static void pickType(ReleasePublishContentActivity publish, int index) {
         click(publish.findViewById(R.id.relRelease));
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = findWheel(picker.getWindow().getDecorView());
+        NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);
         wheel.setValue(index);
         findText(picker.getWindow().getDecorView(), "确定").performClick();
-    }
-
-    private static NumberPicker findWheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                NumberPicker found = findWheel(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

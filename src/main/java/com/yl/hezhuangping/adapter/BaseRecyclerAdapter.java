@@ -43,11 +43,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         onLoadingHeaderCallBack = callBack;
     }
 
-    public void setHeaderView(View headerView) {
-        mHeaderView = headerView;
-        notifyDataSetChanged();
-    }
-
     public void addAll(List<T> items) {
         mItems.addAll(items);
         notifyDataSetChanged();

@@ -25,8 +25,8 @@ public class PageTransitionsUtils {
      */
     public static void jumpItemDetailView(Context mContext, TotalItem entity, boolean mComment) {
         // A window video opens the video screen; otherwise type is read and dereferenced, so entity
-        // and its type must be non-null, and a picture type wins over any other typeId. Type ids with no branch below, such as news or album, do
-        // nothing.
+        // and its type must be non-null, and a picture type wins over any other typeId. Type ids
+        // with no branch below, such as news or album, do nothing.
         String typeId = entity.getTypeId();
         String type = entity.getType();
         // 橱窗视频进入视频播放页面
