@@ -66,14 +66,17 @@ public class LiveControl {
         });
         try {
             player.setDisplay(surfaceView.getHolder());
-            player.setDataSource(withAccount(url));
+            player.setDataSource(withAccount(url, user, password));
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
             send(MSG_RTSP_CONNECT_FAIL);
         }
     }
 
-    private String withAccount(String streamUrl) {
+    /**
+     * The stream URL carrying the account that logs in to the stream.
+     */
+    public static String withAccount(String streamUrl, String user, String password) {
         Uri uri = Uri.parse(streamUrl);
         if (user == null || uri.getAuthority() == null) {
             return streamUrl;

@@ -1,8 +1,8 @@
 package com.yl.mcrsdk.playback;
 
 import android.media.MediaPlayer;
-import android.net.Uri;
 
+import com.yl.mcrsdk.live.LiveControl;
 import com.yl.mcrsdk.live.PlayCallBack;
 
 import java.io.IOException;
@@ -54,11 +54,7 @@ public class PlayBackControl {
         });
         try {
             player.setDisplay(params.surfaceView.getHolder());
-            Uri uri = Uri.parse(params.url);
-            String url = params.name == null || uri.getAuthority() == null ? params.url : uri.buildUpon()
-                    .encodedAuthority(Uri.encode(params.name) + ":" + Uri.encode(params.passwrod) + "@" + uri.getEncodedAuthority())
-                    .build().toString();
-            player.setDataSource(url);
+            player.setDataSource(LiveControl.withAccount(params.url, params.name, params.passwrod));
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
             state = PLAYBACK_RELEASE;
