@@ -198,7 +198,7 @@ public abstract class AppTestCase {
         return new String(LOG.toByteArray(), "UTF-8");
     }
 
-    /** Pulls the refresh layout's content up from its end, as a finger does to load more. */
+    /** Pulls the refresh layout's content up from its end, as a finger does to load more: through the window. */
     protected static void pullUp(com.scwang.smartrefresh.layout.SmartRefreshLayout layout) {
         View content = layout.getChildAt(0);
         content.scrollBy(0, 1 << 20);
@@ -206,12 +206,36 @@ public abstract class AppTestCase {
             ((android.widget.ListView) content).setSelection(((android.widget.ListView) content).getCount() - 1);
         }
         idleFor(100);
+        int h = layout.getHeight();
+        touch(layout, new int[]{h * 3 / 4, h / 2, h / 4, h / 4}, android.view.MotionEvent.ACTION_DOWN,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP);
+    }
+
+    /**
+     * Scrolls the view into sight and taps its centre as a finger does: through its window, so any view
+     * lying over it takes the touch.
+     */
+    protected static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idleFor(100);
+        int h = view.getHeight();
+        touch(view, new int[]{h / 2, h / 2}, android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP);
+        // Robolectric draws no frames by itself: one drawn after the animation's time ends a page's scroll.
+        View root = view.getRootView();
+        idleFor(700);
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sends the actions to the window at the view's horizontal centre and the given heights within it. */
+    private static void touch(View view, int[] ys, int... actions) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         long t = android.os.SystemClock.uptimeMillis();
-        int[] ys = {400, 250, 100, 100};
-        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
-                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0));
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, actions[i],
+                    at[0] + view.getWidth() / 2f, at[1] + ys[i], 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

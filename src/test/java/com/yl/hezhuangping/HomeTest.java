@@ -87,11 +87,19 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void feedLoadsPageOneThenAppendsUntilAnEmptyPageEndsPaging() throws Exception {
+    public void feedTakesAFingerOnItsTilesAndRowsThenAppendsUntilAnEmptyPageEndsPaging() throws Exception {
         openHome(PHONE);
         assertEquals(20, newsCount());
         RecyclerView grid = tab(StreetFragment.class).getView().findViewById(R.id.recyclerNavigationMenu);
         assertEquals(3, grid.getAdapter().getItemCount());
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        PropagandaActivity column = next(home, PropagandaActivity.class);
+        assertEquals("党建宣传", column.getSupportActionBar().getTitle());
+        tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        next(home, ChildNodeContentActivity.class);
+        tap(news(StreetFragment.class).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.relJournalism));
+        next(home, JournalismDetailsActivity.class);
+
         SmartRefreshLayout refresh = tab(StreetFragment.class).getView().findViewById(R.id.smartRefreshLayout);
         pullUp(refresh);
         waitFor(() -> newsCount() == 24);
@@ -105,14 +113,6 @@ public class HomeTest extends AppTestCase {
         pullUp(refresh);
         idleFor(600);
         assertEquals(24, newsCount());
-
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PropagandaActivity column = next(home, PropagandaActivity.class);
-        assertEquals("党建宣传", column.getSupportActionBar().getTitle());
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        next(home, ChildNodeContentActivity.class);
-        news(StreetFragment.class).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.relJournalism).performClick();
-        next(home, JournalismDetailsActivity.class);
     }
 
     @Test
@@ -132,10 +132,10 @@ public class HomeTest extends AppTestCase {
     public void videoRowPlaysItsUrlPausesWhenTheTabHidesAndTakesTheFirstBack() throws Exception {
         openHome(PHONE);
         View failing = news(StreetFragment.class).findViewHolderForAdapterPosition(1).itemView;
-        findText(failing, "播放").performClick();
+        tap(findText(failing, "播放"));
         waitForToast("获取播放地址失败");
         View row = news(StreetFragment.class).findViewHolderForAdapterPosition(0).itemView;
-        findText(row, "播放").performClick();
+        tap(findText(row, "播放"));
         waitFor(() -> NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer() != null
                 && NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer().isPlaying());
         NiceVideoPlayer player = NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer();

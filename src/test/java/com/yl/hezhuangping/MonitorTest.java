@@ -151,10 +151,12 @@ public class MonitorTest extends AppTestCase {
         waitFor(() -> cameras.getView() != null && ((ExpandableListView) cameras.getView().findViewById(R.id.expandableListView)).getExpandableListAdapter() != null);
         ExpandableListView groups = cameras.getView().findViewById(R.id.expandableListView);
         assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
-        groups.performItemClick(groups.getExpandableListAdapter().getGroupView(1, false, null, groups), 1, 1);
+        idleFor(100);
+        tap(groups.getChildAt(1));
         assertEquals("该分类下暂无监控", ShadowToast.getTextOfLatestToast());
         groups.expandGroup(0);
-        groups.performItemClick(groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups), 1, 0);
+        idleFor(100);
+        tap(groups.getChildAt(1));
         MonitorPlayActivity live = next(column, MonitorPlayActivity.class);
         assertEquals("cam001", live.getIntent().getStringExtra("EXTRA_CAMERA_ID"));
     }

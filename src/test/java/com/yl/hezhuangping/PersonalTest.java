@@ -227,11 +227,11 @@ public class PersonalTest extends AppTestCase {
         View error = columns.findViewById(R.id.error_layout);
         waitFor(() -> error.getVisibility() == View.VISIBLE && findText(error, "暂无数据，点击重新加载") != null);
         serverAt(SERVER.getUrl());
-        click(error);
+        tap(error);
         ListView list = columns.findViewById(R.id.lvColumnList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        View row = list.getAdapter().getView(1, null, list);
-        list.performItemClick(row, 1, 1);
+        idleFor(100);
+        tap(list.getChildAt(1));
         PublishContentActivity posts = next(columns, PublishContentActivity.class);
         ListView postList = posts.findViewById(R.id.lvPublish);
         waitFor(() -> postList.getAdapter() != null && postList.getAdapter().getCount() == 20);

@@ -78,19 +78,25 @@ public class ReadingTest extends AppTestCase {
         View error = column.findViewById(R.id.error_layout);
         waitFor(() -> error.getVisibility() == View.VISIBLE && findText(error, "暂无数据") != null);
         serverAt(SERVER.getUrl());
-        click(error);
+        tap(error);
         TabLayout tabs = column.findViewById(R.id.tab);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("组织建设", tabs.getTabAt(1).getText().toString());
         ViewPager pager = column.findViewById(R.id.vp);
         assertTrue(page(pager, 0) instanceof GridColumnFragment);
         assertTrue(page(pager, 1) instanceof GridColumnChildFragment);
+        RecyclerView rows = page(pager, 0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(rows) == 3);
+        idleFor(100);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        next(column, JournalismDetailsActivity.class);
     }
 
     private GridColumnChildFragment childStrip(PropagandaActivity column) throws Exception {
         ViewPager pager = column.findViewById(R.id.vp);
         waitFor(() -> pager.getAdapter() != null);
         idleFor(100);
+        tap(((android.view.ViewGroup) ((TabLayout) column.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1));
         GridColumnChildFragment strip = (GridColumnChildFragment) page(pager, 1);
         waitFor(() -> strip.getView() != null && count(strip.getView().findViewById(R.id.recyclerChild)) == 2);
         idleFor(100);
@@ -111,18 +117,20 @@ public class ReadingTest extends AppTestCase {
         pullUp(simple.getView().findViewById(R.id.refreshLayout));
         waitFor(() -> count(list) == 12);
         RecyclerView stripList = strip.getView().findViewById(R.id.recyclerChild);
-        stripList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(stripList.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(1, pages.getCurrentItem());
     }
 
     @Test
     public void leadersListOpensTheirPageWhoseImagesOpenThePreview() throws Exception {
         PropagandaActivity column = openColumn(PropagandaActivity.class, "11", "党建宣传");
-        ViewPager pages = childStrip(column).getView().findViewById(R.id.viewPagerChild);
+        GridColumnChildFragment strip = childStrip(column);
+        tap(((RecyclerView) strip.getView().findViewById(R.id.recyclerChild)).findViewHolderForAdapterPosition(1).itemView);
+        ViewPager pages = strip.getView().findViewById(R.id.viewPagerChild);
         ListView leaders = page(pages, 1).getView().findViewById(R.id.lvLeadership);
         waitFor(() -> leaders.getAdapter() != null && leaders.getAdapter().getCount() == 2);
-        View row = leaders.getAdapter().getView(0, null, leaders);
-        leaders.performItemClick(row, 0, 0);
+        idleFor(100);
+        tap(leaders.getChildAt(0));
         LeadershipDetailsActivity details = next(column, LeadershipDetailsActivity.class);
         String html = shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("王明") && html.contains("主持镇党委全面工作"));
@@ -222,7 +230,7 @@ public class ReadingTest extends AppTestCase {
         View error = screen.findViewById(R.id.errorLayout);
         waitFor(() -> error.getVisibility() == View.VISIBLE && findText(error, "暂无数据，点击重新加载") != null);
         serverAt(SERVER.getUrl());
-        click(error);
+        tap(error);
         RecyclerView list = screen.findViewById(R.id.recyclerCommentList);
         waitFor(() -> count(list) == 20);
         idleFor(100);
@@ -257,7 +265,7 @@ public class ReadingTest extends AppTestCase {
         RecyclerView list = page(pages, 0).getView().findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 10);
         idleFor(100);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> shadowOf(column).peekNextStartedActivity() != null);
         VideoPlayActivity video = next(column, VideoPlayActivity.class);
         waitFor(() -> NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer().isPlaying());

@@ -109,6 +109,7 @@ public class CommentListActivity extends RxBaseActivity implements OnRefreshList
         }
         commentListAdapter.setData(commentEntities);
         recyclerCommentList.setAdapter(commentListAdapter);
+        emptyLayout.setErrorType(4);
     }
 
     @Override

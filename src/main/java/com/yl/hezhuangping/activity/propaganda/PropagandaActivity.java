@@ -135,6 +135,7 @@ public class PropagandaActivity extends RxBaseActivity implements IPropagandaCon
             }
         }
         setViewPagerData(mTitles, mFragments);
+        mErrorLayout.setErrorType(4);
         // Runs after the adapter is set, so the tabs are built from its page titles.
         mTabLayout.setupWithViewPager(mViewPager);
     }

@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 /**
  * The state shown in place of a list: a network error, loading, no data, or nothing. Except while
- * loading, a tap goes to the listener set with setOnLayoutClickListener, which retries.
+ * loading, a tap goes to the listener set with setOnLayoutClickListener, which retries. It keeps the
+ * visibility that its layout gives it until a state is set.
  */
 public class EmptyLayout extends LinearLayout implements View.OnClickListener {
     public static final int NETWORK_ERROR = 1;
@@ -38,7 +39,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
         message.setGravity(Gravity.CENTER);
         addView(message);
         super.setOnClickListener(this);
-        setErrorType(NETWORK_LOADING);
+        message.setText("加载中...");
     }
 
     public void setErrorType(int type) {
