@@ -33,6 +33,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 public class AppServer {
@@ -361,7 +362,7 @@ public class AppServer {
         for (String key : new String[]{"click_num", "praise_num"}) {
             copy.addProperty(key, item.has(key) ? str(item, key) : "0");
         }
-        withUrls(copy, "icon_path");
+        copy = withUrls(copy, "icon_path");
         if (copy.has("imglists")) {
             JsonArray images = new JsonArray();
             for (JsonElement image : copy.getAsJsonArray("imglists")) {
@@ -422,7 +423,10 @@ public class AppServer {
         if (!str(user, "photo").isEmpty()) {
             comment.addProperty("photo", baseUrl + str(user, "photo"));
         }
-        comment.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        // Stamped in GMT+8, the zone in which the app reads the server's times.
+        SimpleDateFormat now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        now.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+        comment.addProperty("time", now.format(new Date()));
         comment.addProperty("comment", text);
         comments.computeIfAbsent(conId, k -> new ArrayList<>()).add(0, comment);
         return ok(new JsonObject());

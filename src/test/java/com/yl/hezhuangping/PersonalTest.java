@@ -133,7 +133,7 @@ public class PersonalTest extends AppTestCase {
         assertEquals("610602103201", user.getRegionId());
         assertEquals("赵六/女/1995-05-06", user.getName() + "/" + user.getSex() + "/" + user.getBirthday());
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, result);
-        assertEquals("李渠镇", text(home, R.id.tvIncludeLeft));
+        assertEquals("李渠村", text(home, R.id.tvIncludeLeft));
         waitFor(() -> "赵六".equals(text(home, R.id.tv_userName)));
     }
 
@@ -200,6 +200,7 @@ public class PersonalTest extends AppTestCase {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         waitFor(() -> !loading.isShowing());
+        waitForToast("当前已是最新版本");
     }
 
     @Test
@@ -237,7 +238,10 @@ public class PersonalTest extends AppTestCase {
         waitFor(() -> postList.getAdapter() != null && postList.getAdapter().getCount() == 20);
         idleFor(600);
         pullUp(posts.findViewById(R.id.refreshLayout));
-        waitFor(() -> postList.getAdapter().getCount() == 22);
+        waitFor(() -> postList.getAdapter().getCount() == 40);
+        idleFor(600);
+        pullUp(posts.findViewById(R.id.refreshLayout));
+        waitFor(() -> postList.getAdapter().getCount() == 47);
     }
 
     private static View post(ListView list, String title) {

@@ -66,9 +66,6 @@ public class CommentListAdapter extends BaseAdapter<CommentEntity> {
         tvCommentUserName.setText(name); /**设置用户*/
         tvCommentTime.setText(DateUtils.friendlyTime(commentEntity.getTime())); /**设置评论时间*/
         tvCommentContent.setText(commentEntity.getComment());/**设置评论内容*/
-        tvCommentUserName.setText(name);
-        tvCommentTime.setText(DateUtils.friendlyTime(commentEntity.getTime()));
-        tvCommentContent.setText(commentEntity.getComment());
         // The source line is always hidden in this list.
         tvCommentSource.setVisibility(View.GONE);
     }

@@ -92,6 +92,16 @@ public class Utils {
         return verName;
     }
 
+    public static int getVerCode(Context context) {
+        int verCode = 0;
+        try {
+            verCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return verCode;
+    }
+
     /**
      * 图文 and 文字 items return their contents as-is. 相册 items become HTML with a centred,
      * HTML-escaped caption and image per index. Any other type gives "". An index whose caption

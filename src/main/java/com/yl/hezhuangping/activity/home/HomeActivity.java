@@ -163,7 +163,7 @@ public class HomeActivity extends FragmentActivity implements IHomeContract.IHom
             this.currentFragmentIndex = savedInstanceState.getInt(SAVE_CURRENT_FRAGMENT_INDEX);
         }
 
-        setTabSelectedStatus(HOME_STREET_INDEX);
+        setTabSelectedStatus(currentFragmentIndex);
     }
 
     /**

@@ -149,7 +149,7 @@ public class PublishContentActivity extends RxBaseActivity
 
     @Override
     public void setEnableLoadMore() {
-        // The presenter calls this after every later page and after any failure.
+        // The presenter calls this after an empty later page and after any failure.
         refreshLayout.setEnableLoadMore(false);
     }
 

@@ -37,8 +37,8 @@ public class PublishContentPresenter implements IPublishContentContract.IPublish
             @Override
             public void onSuccess(List<PublishContentBean> beanList) {
                 // Page "1" replaces the list, ends the refresh and reports load-more as
-                // successful. A later empty page reports load-more as failed, and a non-empty one
-                // is appended. Either way load-more is then disabled.
+                // successful. A later empty page reports load-more as failed and disables it; a
+                // non-empty one is appended and finishes the load-more, so the next page can come.
                 if (page.equals(String.valueOf(1))){
                     iPublishContentView.updatePublishContentList(beanList);
                     iPublishContentView.finishRefreshS();
@@ -46,10 +46,11 @@ public class PublishContentPresenter implements IPublishContentContract.IPublish
                 }else {
                     if (beanList.isEmpty()){
                         iPublishContentView.setLoadMoreFinished(false);
+                        iPublishContentView.setEnableLoadMore();
                     }else {
                         iPublishContentView.notifyPublishContentList(beanList);
+                        iPublishContentView.setLoadMoreFinished(true);
                     }
-                    iPublishContentView.setEnableLoadMore();
                 }
             }
 

@@ -2,9 +2,13 @@ package com.yl.hezhuangping.activity.setting;
 
 import android.content.Context;
 
+import com.google.gson.JsonObject;
+import com.yl.hezhuangping.R;
 import com.yl.hezhuangping.data.ICallback;
 import com.yl.hezhuangping.data.ISettingModel;
 import com.yl.hezhuangping.data.impl.SettingModel;
+import com.yl.hezhuangping.utils.JsonHelper;
+import com.yl.hezhuangping.utils.Utils;
 
 /**
  * Settings presenter. Its only remote action is the update check, which it hands to SettingModel.
@@ -26,7 +30,13 @@ public class SettingPresenter implements ISettingContract.ISettingPresenter {
         iSettingModel.requestDetectionUpdate(context, new ICallback<String>() {
             @Override
             public void onSuccess(String o) {
-
+                // The server answers its newest versionCode and versionName.
+                JsonObject version = JsonHelper.getObject(o, JsonObject.class);
+                if (version.get("versionCode").getAsInt() > Utils.getVerCode(context)) {
+                    iSettingView.showToast(context.getString(R.string.linAn_setting_found_version, version.get("versionName").getAsString()));
+                } else {
+                    iSettingView.showToast(context.getString(R.string.linAn_setting_latest_version));
+                }
             }
 
             @Override

@@ -17,7 +17,7 @@ public class MainModel extends LoginModel implements IMainModel {
 
 
     /**
-     * Kept so the running timer belongs to this model instance.
+     * Kept so that unDisposable cancels it when the splash is destroyed.
      */
     private CountDownTimer countDownTimer;
 
@@ -62,6 +62,12 @@ public class MainModel extends LoginModel implements IMainModel {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    public void unDisposable() {
+        super.unDisposable();
+        countDownTimer.cancel();
     }
 
     /**

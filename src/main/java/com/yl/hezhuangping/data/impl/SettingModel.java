@@ -19,8 +19,9 @@ public class SettingModel extends BaseModel implements ISettingModel {
                 new ICallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        // On success the response is only logged; callback receives only failures.
+                        // The answer is logged and handed on.
                         Log.e(TAG, "onSuccess: " + data);
+                        callback.onSuccess(data);
                     }
 
                     @Override

@@ -160,7 +160,7 @@ public class PersonalCenterFragment extends Fragment implements IPersonalCenterC
             String communityCode = data.getStringExtra("communityCode");
 
             // 使Home界面获取信息
-            ((HomeActivity) getActivity()).setTvIncludeLeft(street_name);
+            ((HomeActivity) getActivity()).setTvIncludeLeft(communityName);
 
             // 通知Home界面更新
             ((HomeActivity) getActivity()).updateSuccess();
