@@ -13,6 +13,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
@@ -37,6 +40,9 @@ import com.yl.hezhuangping.fragment.simple.SimpleFragment;
 import com.yl.hezhuangping.utils.PageTransitionsUtils;
 import com.yl.hezhuangping.wxapi.WXEntryActivity;
 import com.yl.library.ui.PreviewImageActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,13 +98,19 @@ public class ReadingTest extends AppTestCase {
         next(column, JournalismDetailsActivity.class);
     }
 
-    private GridColumnChildFragment childStrip(PropagandaActivity column) throws Exception {
+    private GridColumnChildFragment stripTab(PropagandaActivity column) throws Exception {
         ViewPager pager = column.findViewById(R.id.vp);
         waitFor(() -> pager.getAdapter() != null);
         idleFor(100);
         tap(((android.view.ViewGroup) ((TabLayout) column.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1));
         GridColumnChildFragment strip = (GridColumnChildFragment) page(pager, 1);
-        waitFor(() -> strip.getView() != null && count(strip.getView().findViewById(R.id.recyclerChild)) == 2);
+        waitFor(() -> strip.getView() != null);
+        return strip;
+    }
+
+    private GridColumnChildFragment childStrip(PropagandaActivity column) throws Exception {
+        GridColumnChildFragment strip = stripTab(column);
+        waitFor(() -> count(strip.getView().findViewById(R.id.recyclerChild)) == 2);
         idleFor(100);
         return strip;
     }
@@ -119,6 +131,30 @@ public class ReadingTest extends AppTestCase {
         RecyclerView stripList = strip.getView().findViewById(R.id.recyclerChild);
         tap(stripList.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void emptyChildStripShowsNoDataAndLoadsOnATap() throws Exception {
+        java.lang.reflect.Field seed = server.AppServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonArray nodes = ((JsonObject) seed.get(SERVER)).getAsJsonArray("nodes");
+        List<JsonElement> children = new ArrayList<>();
+        nodes.forEach(node -> {
+            if (node.getAsJsonObject().get("parent").getAsString().equals("112")) children.add(node);
+        });
+        children.forEach(nodes::remove);
+        View error;
+        GridColumnChildFragment strip;
+        try {
+            strip = stripTab(openColumn(PropagandaActivity.class, "11", "党建宣传"));
+            error = strip.getView().findViewById(R.id.error_layout);
+            waitFor(() -> error.getVisibility() == View.VISIBLE && findText(error, "暂无数据") != null);
+        } finally {
+            children.forEach(nodes::add);
+        }
+        tap(error);
+        waitFor(() -> count(strip.getView().findViewById(R.id.recyclerChild)) == 2);
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     @Test

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 /**
  * The state shown in place of a list: a network error, loading, no data, or nothing. Except while
- * loading, a tap goes to the listener set with setOnLayoutClickListener, which retries. It keeps the
- * visibility that its layout gives it until a state is set.
+ * loading, a tap goes to the listener set with setOnLayoutClickListener, which retries. It starts in
+ * the no-data state and keeps the visibility that its layout gives it until a state is set.
  */
 public class EmptyLayout extends LinearLayout implements View.OnClickListener {
     public static final int NETWORK_ERROR = 1;
@@ -22,7 +22,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
 
     private final ProgressBar progress;
     private final TextView message;
-    private int errorType = NETWORK_LOADING;
+    private int errorType = NODATA;
     private View.OnClickListener listener;
 
     public EmptyLayout(Context context) {
@@ -39,7 +39,8 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
         message.setGravity(Gravity.CENTER);
         addView(message);
         super.setOnClickListener(this);
-        message.setText("加载中...");
+        progress.setVisibility(GONE);
+        message.setText("暂无数据");
     }
 
     public void setErrorType(int type) {
