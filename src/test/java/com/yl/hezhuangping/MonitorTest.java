@@ -15,6 +15,9 @@ import android.widget.NumberPicker;
 import android.widget.SeekBar;
 
 import com.mobile.testDemo.FilePlayerActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 import com.yl.hezhuangping.activity.ceshi.TestActivity;
 import com.yl.hezhuangping.activity.propaganda.PropagandaActivity;
 import com.yl.hezhuangping.fragment.secondary.SecondaryRecyclerFragment;
@@ -25,6 +28,7 @@ import com.yl.mcrsdk.utils.CommonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -33,10 +37,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+
+import cat.ereza.customactivityoncrash.provider.CaocInitProvider;
+import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -159,6 +170,62 @@ public class MonitorTest extends AppTestCase {
         tap(groups.getChildAt(1));
         MonitorPlayActivity live = next(column, MonitorPlayActivity.class);
         assertEquals("cam001", live.getIntent().getStringExtra("EXTRA_CAMERA_ID"));
+    }
+
+    @Test
+    public void leavingBeforeTheCameraListAnswersDropsTheAnswer() throws Exception {
+        login();
+        // The system creates the manifest's providers, the crash screen's among them; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(CaocInitProvider.class, "com.yl.hezhuangping.customactivityoncrashinitprovider");
+        // The stand-in holds the camera list's answer (the request that names a nodeId) until the column is gone.
+        Field field = AppServer.class.getDeclaredField("http");
+        field.setAccessible(true);
+        HttpServer http = (HttpServer) field.get(SERVER);
+        Method handle = AppServer.class.getDeclaredMethod("handle", HttpExchange.class);
+        handle.setAccessible(true);
+        HttpHandler answer = exchange -> {
+            try {
+                handle.invoke(SERVER, exchange);
+            } catch (ReflectiveOperationException e) {
+                throw new IOException(e);
+            }
+        };
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
+        http.removeContext("/");
+        http.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            exchange.setStreams(new ByteArrayInputStream(body), null);
+            if (!new String(body, "UTF-8").contains("nodeId=")) {
+                answer.handle(exchange);
+                return;
+            }
+            asked.countDown();
+            try {
+                release.await();
+                answer.handle(exchange);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            } finally {
+                answered.countDown();
+            }
+        });
+        try {
+            PropagandaActivity column = start(PropagandaActivity.class,
+                    new Intent().putExtra("id", "20").putExtra("title", "在线监控").putExtra("USER_COLUMN", "20"));
+            waitFor(() -> asked.getCount() == 0);
+            leave(column);
+            release.countDown();
+            waitFor(() -> answered.getCount() == 0);
+            long until = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > until);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            release.countDown();
+            http.removeContext("/");
+            http.createContext("/", answer);
+        }
     }
 
     @Test

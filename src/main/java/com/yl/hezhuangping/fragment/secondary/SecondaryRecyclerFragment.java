@@ -94,6 +94,12 @@ public class SecondaryRecyclerFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        iSecondaryPresenter.unDisposable();
+    }
+
+    @Override
     public void showToast(String content) {
         ToastUtil.showShort(getActivity(), content);
     }
