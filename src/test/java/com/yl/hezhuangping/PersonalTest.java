@@ -196,7 +196,8 @@ public class PersonalTest extends AppTestCase {
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());
         assertNotEquals(before, text(setting, R.id.tvSettingClearCache));
-        click(setting.findViewById(R.id.relSettingNewVersion));
+        // No idling here: a quick answer would close the loading dialog before it is looked at.
+        setting.findViewById(R.id.relSettingNewVersion).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         waitFor(() -> !loading.isShowing());
