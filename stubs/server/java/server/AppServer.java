@@ -319,11 +319,14 @@ public class AppServer {
         user.addProperty("birthday", f.get("birthday"));
         if (f.containsKey("bindRegionId")) {
             user.addProperty("bindRegionId", f.get("bindRegionId"));
-            user.addProperty("bindRegionName", f.get("regionName"));
             user.addProperty("bindStatus", "1");
         } else {
             user.addProperty("regionId", f.get("regionId"));
-            user.addProperty("regionName", f.get("regionName"));
+        }
+        for (String key : new String[]{"regionName", "bindRegionName"}) {
+            if (f.containsKey(key)) {
+                user.addProperty(key, f.get(key));
+            }
         }
         return ok(new JsonObject());
     }

@@ -106,6 +106,9 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
     private MediaPlayer mMediaPlayer = null;
     
     private boolean mAudioIsOpen = false;
+
+    /** Set when surfaceDestroyed() paused a playing player, so that only such a pause is resumed. */
+    private boolean mPausedBySurface = false;
     private boolean DEBUG = true;
   
     
@@ -193,9 +196,10 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
             return;
         }
 
-        // surfaceDestroyed() pauses the player, so a new surface resumes playback before it is
-        // attached to the player.
-        if (STATUS_PAUSE == mCurrentPlaybackStatus) {
+        // surfaceDestroyed() pauses a playing player, so a new surface resumes that playback
+        // before it is attached to the player. A stopped or user-paused player stays as it is.
+        if (mPausedBySurface) {
+            mPausedBySurface = false;
             resume();
         }
         
@@ -217,9 +221,12 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         if (mMediaPlayer != null) {
-            // The player is paused before its view surface is released, and surfaceCreated()
-            // resumes it.
-            pause();
+            // A playing player is paused before its view surface is released, and
+            // surfaceCreated() resumes it.
+            if (STATUS_PLAYING == mCurrentPlaybackStatus) {
+                pause();
+                mPausedBySurface = true;
+            }
             mMediaPlayer.destroyViewSurface();
         }
     }
@@ -267,8 +274,9 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
         }
         
         // The UI thread waits half a second after the seek request, then restarts the timer that
-        // onStartTrackingTouch stopped.
+        // onStartTrackingTouch stopped; one that resume() started above is stopped first.
         SystemClock.sleep(SLEEP_TIME);
+        stopTimer();
         updatePlayingTime();
     }
     
@@ -418,16 +426,21 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
             return;
         }
         
+        // A player that fails to start leaves the controls as they are.
         try {
             mMediaPlayer.start(mFilePlayerSurfaceView);
         } catch (MediaPlayerException exception) {
             exception.printStackTrace();
+            return;
         } catch (PlayerException exception) {
             exception.printStackTrace();
+            return;
         } catch (PNetSDKException e) {
             e.printStackTrace();
+            return;
         } catch (DNetSDKException e) {
             e.printStackTrace();
+            return;
         }
         
         mStartPlaybackBtn.setVisibility(View.INVISIBLE);
@@ -619,6 +632,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
         mPlaybackBeginTimeTxt.setText(PLAYING_BEGIN_TIME);
         mPlaybackEndTimeTxt.setText(PLAYING_BEGIN_TIME);
         mAudioImageButton.setBackgroundResource(com.yl.library.R.drawable.audio_close_selector);
+        mAudioIsOpen = false;
         mStartPlaybackBtn.setBackgroundResource(R.drawable.channel_screen_start_button_selector);
         mStartPlaybackBtn.setVisibility(View.VISIBLE);
         mPauseImageButton.setVisibility(View.INVISIBLE);

@@ -629,7 +629,12 @@ public class MonitorPlayUtils implements PlayCallBack {
             mMainHandler.sendEmptyMessage(MSG_PLAY_FAIL);
             return;
         }
-        mPlayBackParams.url = mPlaybackUrl;
+        // A stopPlayBack while the records were queried has cleared the params: nothing is played.
+        PlayBackParams playBackParams = mPlayBackParams;
+        if (playBackParams == null) {
+            return;
+        }
+        playBackParams.url = mPlaybackUrl;
         // 正在回放时先停止
         if (mPlayBackControl.getPlayBackState() == 2) {
             mPlayBackControl.stopPlayBack();
@@ -638,7 +643,7 @@ public class MonitorPlayUtils implements PlayCallBack {
         if (mPlayBackControl.getPlayBackState() != 0 && mPlayBackControl.getPlayBackState() != 3) {
             return;
         }
-        mPlayBackControl.startPlayBack(mPlayBackParams);
+        mPlayBackControl.startPlayBack(playBackParams);
     }
 
     /**
@@ -718,9 +723,9 @@ public class MonitorPlayUtils implements PlayCallBack {
      * @param endCalendar 结束时间
      */
     private void setPlaybackUrl(String url, Calendar startCalendar, Calendar endCalendar) {
-        // An empty URL or a null time returns without touching mPlaybackUrl, which starts as ""
-        // and otherwise keeps the value from the last build.
+        // An empty URL or a null time clears mPlaybackUrl, so no earlier recording is played.
         if (url == null || url.equals("") || startCalendar == null || endCalendar == null) {
+            mPlaybackUrl = "";
             return;
         }
         String token = null;

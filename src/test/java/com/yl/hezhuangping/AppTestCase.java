@@ -272,6 +272,93 @@ public abstract class AppTestCase {
         return null;
     }
 
+    /**
+     * Puts a handler in front of the stand-in that keeps back its answers to the requests picked by
+     * their "path?body" until release; the others pass. close() puts the stand-in back.
+     */
+    protected static final class Hold implements AutoCloseable {
+        private final com.sun.net.httpserver.HttpServer http;
+        private final com.sun.net.httpserver.HttpHandler answer;
+        private final java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        private final java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
+        private final java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        private volatile boolean fail;
+
+        Hold(java.util.function.Predicate<String> picked) throws Exception {
+            Field field = AppServer.class.getDeclaredField("http");
+            field.setAccessible(true);
+            http = (com.sun.net.httpserver.HttpServer) field.get(SERVER);
+            java.lang.reflect.Method handle = AppServer.class.getDeclaredMethod("handle", com.sun.net.httpserver.HttpExchange.class);
+            handle.setAccessible(true);
+            answer = exchange -> {
+                try {
+                    handle.invoke(SERVER, exchange);
+                } catch (ReflectiveOperationException e) {
+                    throw new java.io.IOException(e);
+                }
+            };
+            http.removeContext("/");
+            http.createContext("/", exchange -> {
+                byte[] body = exchange.getRequestBody().readAllBytes();
+                exchange.setStreams(new java.io.ByteArrayInputStream(body), null);
+                if (!picked.test(exchange.getRequestURI().getPath() + "?" + new String(body, "UTF-8"))) {
+                    answer.handle(exchange);
+                    return;
+                }
+                asked.incrementAndGet();
+                // The stand-in answers on one thread: a held answer waits on its own.
+                new Thread(() -> {
+                    try {
+                        release.await();
+                        if (fail) {
+                            exchange.sendResponseHeaders(500, -1);
+                            exchange.close();
+                        } else {
+                            answer.handle(exchange);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        answered.incrementAndGet();
+                    }
+                }).start();
+            });
+        }
+
+        /** Waits until this many picked requests have reached the stand-in. */
+        void awaitAsked(int count) throws Exception {
+            waitFor(() -> asked.get() >= count);
+        }
+
+        /** Lets the held answers go, as server errors when failed, and waits until they are sent. */
+        void release(boolean failed) throws Exception {
+            fail = failed;
+            release.countDown();
+            waitFor(() -> answered.get() == asked.get());
+        }
+
+        @Override
+        public void close() {
+            release.countDown();
+            http.removeContext("/");
+            http.createContext("/", answer);
+        }
+    }
+
+    /** Sets up the crash screen as the system does from the manifest, so that a crash starts it. */
+    protected static void watchForCrashes() {
+        Robolectric.setupContentProvider(cat.ereza.customactivityoncrash.provider.CaocInitProvider.class,
+                "com.yl.hezhuangping.customactivityoncrashinitprovider");
+    }
+
+    /** Lets the held answers go and gives them a second to reach the app, which must not crash on them. */
+    protected static void noCrashAfter(Hold hold) throws Exception {
+        hold.release(false);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        org.junit.Assert.assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** The last SMS code the server printed for the phone. */
     protected static String smsCode(String phone) throws Exception {
         String log = serverLog();

@@ -154,6 +154,8 @@ public class HomeTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView communities = dialog.findViewById(R.id.lvRegionDataCommunity);
         waitFor(() -> communities.getAdapter() != null && communities.getAdapter().getCount() == 2);
+        dialog.dismiss();
+        dialog.show();
         View first = communities.getAdapter().getView(0, null, communities);
         assertEquals("赵家岸村", ((TextView) first.findViewById(R.id.tvItemTownStreetName)).getText().toString());
         communities.performItemClick(first, 0, 0);

@@ -15,9 +15,6 @@ import android.widget.NumberPicker;
 import android.widget.SeekBar;
 
 import com.mobile.testDemo.FilePlayerActivity;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.yl.hezhuangping.activity.ceshi.TestActivity;
 import com.yl.hezhuangping.activity.propaganda.PropagandaActivity;
 import com.yl.hezhuangping.fragment.secondary.SecondaryRecyclerFragment;
@@ -37,16 +34,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Calendar;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
-import cat.ereza.customactivityoncrash.provider.CaocInitProvider;
 import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
@@ -175,56 +167,14 @@ public class MonitorTest extends AppTestCase {
     @Test
     public void leavingBeforeTheCameraListAnswersDropsTheAnswer() throws Exception {
         login();
-        // The system creates the manifest's providers, the crash screen's among them; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(CaocInitProvider.class, "com.yl.hezhuangping.customactivityoncrashinitprovider");
+        watchForCrashes();
         // The stand-in holds the camera list's answer (the request that names a nodeId) until the column is gone.
-        Field field = AppServer.class.getDeclaredField("http");
-        field.setAccessible(true);
-        HttpServer http = (HttpServer) field.get(SERVER);
-        Method handle = AppServer.class.getDeclaredMethod("handle", HttpExchange.class);
-        handle.setAccessible(true);
-        HttpHandler answer = exchange -> {
-            try {
-                handle.invoke(SERVER, exchange);
-            } catch (ReflectiveOperationException e) {
-                throw new IOException(e);
-            }
-        };
-        CountDownLatch asked = new CountDownLatch(1);
-        CountDownLatch release = new CountDownLatch(1);
-        CountDownLatch answered = new CountDownLatch(1);
-        http.removeContext("/");
-        http.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            exchange.setStreams(new ByteArrayInputStream(body), null);
-            if (!new String(body, "UTF-8").contains("nodeId=")) {
-                answer.handle(exchange);
-                return;
-            }
-            asked.countDown();
-            try {
-                release.await();
-                answer.handle(exchange);
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            } finally {
-                answered.countDown();
-            }
-        });
-        try {
+        try (Hold hold = new Hold(request -> request.contains("nodeId="))) {
             PropagandaActivity column = start(PropagandaActivity.class,
                     new Intent().putExtra("id", "20").putExtra("title", "在线监控").putExtra("USER_COLUMN", "20"));
-            waitFor(() -> asked.getCount() == 0);
+            hold.awaitAsked(1);
             leave(column);
-            release.countDown();
-            waitFor(() -> answered.getCount() == 0);
-            long until = System.currentTimeMillis() + 1000;
-            waitFor(() -> System.currentTimeMillis() > until);
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        } finally {
-            release.countDown();
-            http.removeContext("/");
-            http.createContext("/", answer);
+            noCrashAfter(hold);
         }
     }
 
@@ -232,6 +182,7 @@ public class MonitorTest extends AppTestCase {
     public void filePlayerPlaysPausesCapturesAndStopsAtTheEnd() throws Exception {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("/mnt/sdcard/player/20121029/no_voice_one.mp4"),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
+        long timers = timerThreads();
         FilePlayerActivity player = start(FilePlayerActivity.class);
         click(player.findViewById(R.id.play));
         assertEquals("00:10:00", text(player, R.id.playbackEndTimeTxtView));
@@ -244,13 +195,26 @@ public class MonitorTest extends AppTestCase {
         click(player.findViewById(R.id.fast));
         click(player.findViewById(R.id.pause));
         assertEquals(View.VISIBLE, player.findViewById(R.id.play).getVisibility());
-        click(player.findViewById(R.id.play));
+        // Paused by the user, the player stays paused when its surface goes and comes back.
+        SurfaceView surface = player.findViewById(R.id.filePlayerSurfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(surface.getHolder());
+            callback.surfaceCreated(surface.getHolder());
+        }
+        assertEquals(View.VISIBLE, player.findViewById(R.id.play).getVisibility());
+        // A drag while paused resumes the player, with one timer that the end of the file stops.
         SeekBar bar = player.findViewById(R.id.progressBar);
+        player.onStartTrackingTouch(bar);
         bar.setProgress(300);
         player.onStopTrackingTouch(bar);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.pause).getVisibility());
         idleFor(200_000);
         waitFor(() -> "00:00:00".equals(text(player, R.id.playbackEndTimeTxtView))
-                && player.findViewById(R.id.play).getVisibility() == View.VISIBLE);
+                && player.findViewById(R.id.play).getVisibility() == View.VISIBLE && timerThreads() == timers);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test

@@ -167,6 +167,10 @@ public class PersonalTest extends AppTestCase {
         waitFor(manager::isFinishing);
         assertEquals("1", storedUser().getBindStatus());
         assertEquals("610602102202", storedUser().getBindRegionId());
+        String bound = storedUser().getBindRegionName();
+        // The server keeps the home region's name apart from the bound one.
+        assertEquals("宝塔区@河庄坪@赵家岸", login().getRegionName());
+        assertEquals(bound, storedUser().getBindRegionName());
     }
 
     /** Ticks every file the picker lists and confirms. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -30,7 +31,9 @@ import com.yl.hezhuangping.activity.photogrid.PhotoGridConsultActivity;
 import com.yl.hezhuangping.activity.prizdetail.PrizeDetailActivity;
 import com.yl.hezhuangping.activity.propaganda.PropagandaActivity;
 import com.yl.hezhuangping.activity.videoplay.VideoPlayActivity;
+import com.yl.hezhuangping.adapter.SimpleRecyclerAdapter;
 import com.yl.hezhuangping.data.ICallback;
+import com.yl.hezhuangping.data.entity.NodeContentItemBean;
 import com.yl.hezhuangping.data.entity.TotalItem;
 import com.yl.hezhuangping.data.impl.CommentShareLikeModel;
 import com.yl.hezhuangping.fragment.column.GridColumnChildFragment;
@@ -52,6 +55,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +139,26 @@ public class ReadingTest extends AppTestCase {
     }
 
     @Test
+    public void aRecycledRowShowsNoEarlierItemsDate() {
+        List<NodeContentItemBean> items = new ArrayList<>();
+        for (String time : new String[]{"2020-01-02 10:00:00", ""}) {
+            NodeContentItemBean item = new NodeContentItemBean();
+            item.setType("文字");
+            item.setOperate_time(time);
+            items.add(item);
+        }
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        SimpleRecyclerAdapter adapter = new SimpleRecyclerAdapter(RuntimeEnvironment.getApplication(), items);
+        com.zhy.adapter.recyclerview.base.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        TextView time = row.itemView.findViewById(R.id.tv_bottom_time);
+        assertEquals("2020-01-02", time.getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertNotEquals(View.VISIBLE, time.getVisibility());
+    }
+
+    @Test
     public void emptyChildStripShowsNoDataAndLoadsOnATap() throws Exception {
         java.lang.reflect.Field seed = server.AppServer.class.getDeclaredField("seed");
         seed.setAccessible(true);
@@ -155,6 +180,110 @@ public class ReadingTest extends AppTestCase {
         tap(error);
         waitFor(() -> count(strip.getView().findViewById(R.id.recyclerChild)) == 2);
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    /** The column gets a camera list and three empty lists as more tabs, for the length of the test. */
+    private static AutoCloseable moreTabs(String column) throws Exception {
+        java.lang.reflect.Field seed = server.AppServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonArray nodes = ((JsonObject) seed.get(SERVER)).getAsJsonArray("nodes");
+        List<JsonElement> added = new ArrayList<>();
+        for (String id : new String[]{"91", "92", "93", "94"}) {
+            JsonObject node = new JsonObject();
+            node.addProperty("id", id);
+            node.addProperty("parent", column);
+            node.addProperty("name", "栏目" + id);
+            node.addProperty("has_child", "no");
+            node.addProperty("typeid", id.equals("91") ? "2" : "1");
+            nodes.add(node);
+            added.add(node);
+        }
+        return () -> added.forEach(nodes::remove);
+    }
+
+    /** Picks the requests that send all these form fields. */
+    private static java.util.function.Predicate<String> sending(String... fields) {
+        return request -> java.util.Arrays.stream(fields).allMatch(field ->
+                ("&" + request.substring(request.indexOf('?') + 1) + "&").contains("&" + field + "&"));
+    }
+
+    /** Goes tab by tab to the given one, as a finger does. */
+    private static void toTab(PropagandaActivity column, int to) {
+        TabLayout bar = column.findViewById(R.id.tab);
+        ViewPager pager = column.findViewById(R.id.vp);
+        for (int tab = pager.getCurrentItem() + 1; tab <= to; tab++) {
+            tap(((android.view.ViewGroup) bar.getChildAt(0)).getChildAt(tab));
+        }
+    }
+
+    /** Goes to the last tab, so the pages three or more tabs away lose their views. */
+    private static void lastTab(PropagandaActivity column, int lost) {
+        toTab(column, ((TabLayout) column.findViewById(R.id.tab)).getTabCount() - 1);
+        assertNull(page(column.findViewById(R.id.vp), lost).getView());
+    }
+
+    @Test
+    public void pagesThatLostTheirViewsDropTheAnswers() throws Exception {
+        watchForCrashes();
+        try (AutoCloseable tabs = moreTabs("11");
+             Hold hold = new Hold(sending("nodeCode=112").or(sending("nodeId=91")))) {
+            PropagandaActivity column = openColumn(PropagandaActivity.class, "11", "党建宣传");
+            hold.awaitAsked(2);
+            lastTab(column, 2);
+            noCrashAfter(hold);
+        }
+    }
+
+    @Test
+    public void stripPagesThatLostTheirViewsDropTheAnswers() throws Exception {
+        watchForCrashes();
+        try (AutoCloseable tabs = moreTabs("11");
+             Hold hold = new Hold(sending("nodeCode=1121").or(request -> request.startsWith("/setup/Interface/getLeaderData")))) {
+            PropagandaActivity column = openColumn(PropagandaActivity.class, "11", "党建宣传");
+            stripTab(column);
+            hold.awaitAsked(2);
+            lastTab(column, 1);
+            noCrashAfter(hold);
+        }
+    }
+
+    @Test
+    public void gridListLoadsMoreAfterAFailedFirstPageAndEndsAFailedLoadMore() throws Exception {
+        watchForCrashes();
+        PropagandaActivity column;
+        RecyclerView list;
+        SmartRefreshLayout more;
+        try (AutoCloseable tabs = moreTabs("9");
+             Hold hold = new Hold(sending("nodeCode=12", "page=1"))) {
+            column = openColumn(PropagandaActivity.class, "9", "栏目");
+            hold.awaitAsked(1);
+            hold.release(true);
+            View grid = page(column.findViewById(R.id.vp), 1).getView();
+            list = grid.findViewById(R.id.recyclerView);
+            more = grid.findViewById(R.id.refreshLayout);
+            waitFor(() -> !more.isRefreshing());
+            toTab(column, 1);
+            pullUp(more);
+            waitFor(() -> count(list) == 2);
+        }
+        try (Hold hold = new Hold(sending("nodeCode=12", "page=3"))) {
+            pullUp(more);
+            hold.awaitAsked(1);
+            hold.release(true);
+            waitFor(() -> !more.isLoading());
+        }
+        // A load-more that answers after the page lost its view is dropped.
+        try (AutoCloseable tabs = moreTabs("9");
+             Hold hold = new Hold(sending("nodeCode=12", "page=2"))) {
+            PropagandaActivity again = openColumn(PropagandaActivity.class, "9", "栏目");
+            waitFor(() -> ((ViewPager) again.findViewById(R.id.vp)).getAdapter() != null
+                    && count(page(again.findViewById(R.id.vp), 1).getView().findViewById(R.id.recyclerView)) == 10);
+            toTab(again, 1);
+            pullUp(page(again.findViewById(R.id.vp), 1).getView().findViewById(R.id.refreshLayout));
+            hold.awaitAsked(1);
+            lastTab(again, 1);
+            noCrashAfter(hold);
+        }
     }
 
     @Test

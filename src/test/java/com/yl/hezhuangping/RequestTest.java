@@ -7,6 +7,9 @@ import com.yl.hezhuangping.data.entity.UserEntity;
 import com.yl.hezhuangping.data.impl.LoginModel;
 import com.yl.hezhuangping.data.impl.VerificationCodeModel;
 import com.yl.hezhuangping.http.ServiceUrl;
+import com.yl.hezhuangping.http.function.ServerResultFunction;
+import com.yl.hezhuangping.http.gson.RequestConverter;
+import com.yl.hezhuangping.http.retrofit.HttpResult;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +49,12 @@ public class RequestTest extends AppTestCase {
         assertEquals(PASSWORD, user.getUserPass());
         assertEquals("610602102201", user.getRegionId());
         assertNotNull(user.getToken());
+    }
+
+    @Test
+    public void dataHeldAsJsonTextIsHandedOnAsItIs() throws Exception {
+        HttpResult result = new RequestConverter().parserJson("{\"code\":\"0\",\"data\":{\"a\":1},\"msg\":\"\"}");
+        assertEquals("{\"a\":1}", new ServerResultFunction().apply(result));
     }
 
     @Test

@@ -51,23 +51,31 @@ public class BottomJournalismModule extends BaseModel implements IBottomJournali
         request(context, observable, false, new ICallback<String>() {
             @Override
             public void onSuccess(String jsonObject) {
+                // Once the adapter is collected the answer has nowhere to go and is dropped.
+                IBottomJournalismAdapterView view = weakReference.get();
+                if (view == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(jsonObject);
-                    // A reply without playUrl throws here and is only logged: no video plays and
-                    // no toast appears.
+                    // A reply without playUrl throws here and shows the failure message.
                     String playUrl=object.getString("playUrl");
                     // type and position are echoed back unchanged so the view can find the player
                     // slot.
-                    weakReference.get().playVideo(playUrl,type,position);
+                    view.playVideo(playUrl,type,position);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.showToast(context.getString(R.string.linAn_play_url_not_nul));
                 }
             }
 
             @Override
             public void onFail(Object error) {
                 // Any request failure shows the same fixed message.
-                weakReference.get().showToast(context.getString(R.string.linAn_play_url_not_nul));
+                IBottomJournalismAdapterView view = weakReference.get();
+                if (view != null) {
+                    view.showToast(context.getString(R.string.linAn_play_url_not_nul));
+                }
             }
         });
     }

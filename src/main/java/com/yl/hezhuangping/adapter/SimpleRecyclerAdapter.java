@@ -35,8 +35,9 @@ public class SimpleRecyclerAdapter extends CommonAdapter<NodeContentItemBean> im
     private static final String TAG = "SimpleRecyclerAdapter";
     private IBottomJournalismModule iBottomJournalismModule;
     /**
-     * Each video bind appends its player here, in bind order. A player's index in this list is the
-     * value handed to its controller and later used by playVideo.
+     * Each player is appended here on its first bind only, so a recycled row keeps its slot. A
+     * player's index in this list is the value handed to its controller and later used by
+     * playVideo.
      */
     private List<NiceVideoPlayer> niceVideoPlayerList;
     private int mCurPlayVideoPosition = 0;
@@ -68,11 +69,13 @@ public class SimpleRecyclerAdapter extends CommonAdapter<NodeContentItemBean> im
             }
             String time = itemsBean.getOperate_time();
             // Keeps only the text before the first space, so a "date time" value shows just the
-            // date. Values of 8 chars or fewer, or with no space after index 0, leave the view as
-            // it was.
+            // date. Values of 8 chars or fewer, or with no space after index 0, hide the view, so a
+            // recycled row shows no earlier item's date.
             if (time != null && time.length() > 8 && time.indexOf(" ") > 0) {
                 time = time.substring(0, time.indexOf(" "));
                 viewHolder.setText(R.id.tv_bottom_time, time).setVisible(R.id.tv_bottom_time, true);
+            } else {
+                viewHolder.setVisible(R.id.tv_bottom_time, false);
             }
 
 
@@ -114,15 +117,18 @@ public class SimpleRecyclerAdapter extends CommonAdapter<NodeContentItemBean> im
             controller.setShareListener(this);
             niceVideoPlayer.setController(controller);
             //设置播放地址
-            controller.setGetPlayUrlInterface(this, position, String.valueOf(itemsBean.getId()), itemsBean.getTitle(), niceVideoPlayerList.size());
+            controller.setGetPlayUrlInterface(this, position, String.valueOf(itemsBean.getId()), itemsBean.getTitle(),
+                    niceVideoPlayerList.contains(niceVideoPlayer) ? niceVideoPlayerList.indexOf(niceVideoPlayer) : niceVideoPlayerList.size());
             int width = niceVideoPlayer.getContext().getResources().getDisplayMetrics().widthPixels;
             // The height is half the screen width; for example, 1080 px wide gives 540 px.
             int height = (int) (width * 0.5);
             niceVideoPlayer.setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
             // This must stay after setGetPlayUrlInterface, or the index passed there would be off
-            // by one.
-            niceVideoPlayerList.add(niceVideoPlayer);
+            // by one. A recycled row's player is already in the list.
+            if (!niceVideoPlayerList.contains(niceVideoPlayer)) {
+                niceVideoPlayerList.add(niceVideoPlayer);
+            }
         }
 
     }

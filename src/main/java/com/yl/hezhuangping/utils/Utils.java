@@ -151,7 +151,7 @@ public class Utils {
                 Matcher matcher = Pattern.compile(p).matcher(realContent);
 
                 while (matcher.find()) {
-                    String img = String.format("<img style=\"vertical-align:center;text-indent:0pt;\" src=\"%s\"", new Object[]{matcher.group(1), matcher.group(3) == null ? matcher.group(1) : matcher.group(3)});
+                    String img = String.format("<img style=\"vertical-align:center;text-indent:0pt;\" src=\"%s\" data-url=\"%s\"", new Object[]{matcher.group(1), matcher.group(3) == null ? matcher.group(1) : matcher.group(3)});
                     // Replaces every occurrence of the matched text with the styled tag, not only
                     // the current match.
                     realContent = realContent.replace(matcher.group(0), img);
@@ -179,6 +179,7 @@ public class Utils {
             while ((line = bufReader.readLine()) != null){
                 html += line;
             }
+            bufReader.close();
             return html;
 
         } catch (Exception e){

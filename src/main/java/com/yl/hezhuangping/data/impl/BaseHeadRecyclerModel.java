@@ -12,6 +12,7 @@ import com.yl.hezhuangping.data.entity.ItemsBean;
 import com.yl.hezhuangping.data.entity.JournalismEntity;
 import com.yl.hezhuangping.data.entity.NavigationMenuEntity;
 import com.yl.hezhuangping.http.ServiceUrl;
+import com.yl.hezhuangping.http.exception.ExceptionEngine;
 import com.yl.hezhuangping.http.retrofit.HttpResult;
 import com.yl.hezhuangping.utils.JsonHelper;
 
@@ -52,6 +53,7 @@ public class BaseHeadRecyclerModel extends BaseModel implements IBaseHeadRecycle
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFail(ExceptionEngine.handleException(e).getMsg());
                 }
             }
 

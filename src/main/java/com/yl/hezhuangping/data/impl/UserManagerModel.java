@@ -34,9 +34,9 @@ public class UserManagerModel extends RepeatModel implements IUserManagerModel {
         map.put("sex", gender);
 
         map.put("birthday", birthDate);
-        map.put("regionName", streetName);
-        // isStart picks which field the street id goes into: "regionId" (home region) or
-        // "bindRegionId" (bound region).
+        map.put(isStart ? "regionName" : "bindRegionName", streetName);
+        // isStart picks which fields the street goes into: "regionId" and "regionName" (home
+        // region) or "bindRegionId" and "bindRegionName" (bound region).
         if (isStart) {
             map.put("regionId", streetID);
         } else {

@@ -129,7 +129,9 @@ public class BaseHeadRecyclerPresenter implements IBaseHeadRecyclerContract.IBas
             @Override
             public void onFail(Object msg) {
                 iBaseHeadRecyclerView.showToast(msg.toString());
+                // The request may have been a refresh or a load-more: both indicators end.
                 iBaseHeadRecyclerView.finishRefreshS();
+                iBaseHeadRecyclerView.finishLoadMore();
             }
         });
     }

@@ -91,8 +91,8 @@ public class GridColumnChildFragment extends Fragment implements View.OnClickLis
 
         iGridColumnChildFragmentPresenter = new GridColumnChildFragmentPresenter(getActivity(), this);
         iGridColumnChildFragmentPresenter.obtainMainGridFragmentSon();
-        // On first creation this is page 0. When the view is rebuilt, it restores the page
-        // remembered in setUserVisibleHint.
+        // On first creation this is page 0. When the view is rebuilt, the pager has no pages yet:
+        // addViewPage restores the page remembered in setUserVisibleHint.
         viewPagerChild.setCurrentItem(viewPagerCurrentItem);
         return view;
     }
@@ -107,7 +107,7 @@ public class GridColumnChildFragment extends Fragment implements View.OnClickLis
             // pages exist only once the node list has been loaded
             if (simpleFragmentAdapter != null) {
                 Fragment fragment = simpleFragmentAdapter.getItem(viewPagerCurrentItem);
-                fragment.setUserVisibleHint(true);
+                fragment.setUserVisibleHint(false);
             }
         } else if (isVisibleToUser && viewPagerChild!= null && gridColumnAdapter != null) {
             // Marks the strip item of the remembered page again once this fragment is visible.
@@ -152,6 +152,7 @@ public class GridColumnChildFragment extends Fragment implements View.OnClickLis
         }
         simpleFragmentAdapter = new SimpleFragmentAdapter(getChildFragmentManager(),fragments);
         viewPagerChild.setAdapter(simpleFragmentAdapter);
+        viewPagerChild.setCurrentItem(viewPagerCurrentItem);
 
     }
 
@@ -166,6 +167,8 @@ public class GridColumnChildFragment extends Fragment implements View.OnClickLis
 
         super.onDestroyView();
         unbinder.unbind();
+        // Releases the model's pending requests with the view that made them.
+        iGridColumnChildFragmentPresenter.unDisposable();
 
     }
 
@@ -207,8 +210,6 @@ public class GridColumnChildFragment extends Fragment implements View.OnClickLis
     public void onDestroy() {
 
         super.onDestroy();
-        // Releases the model's pending requests when the fragment itself is destroyed.
-        iGridColumnChildFragmentPresenter.unDisposable();
 
     }
 }

@@ -102,6 +102,7 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        iGridColumnPresenter.unDisposable();
     }
 
     /**
@@ -155,7 +156,7 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
     @Override
     public void finishRefreshS() {
 
-        // The callback can arrive after the view is unbound, when refreshLayout is null.
+        // Nothing happens once the view is unbound, when refreshLayout is null.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
@@ -204,12 +205,16 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
     }
 
     /**
-     * Passes a later page to the existing adapter. This needs an earlier non-empty page 1, which
-     * created simpleFragmentAdapter.
+     * Passes a later page to the existing adapter. Without one (page 1 failed or was empty), the
+     * page starts the list.
      */
     @Override
     public void notifyGridColumnList(List<NodeContentItemBean> list) {
-        simpleFragmentAdapter.notifySimpleAdapter(list);
+        if (simpleFragmentAdapter == null) {
+            updateGridColumnList(list);
+        } else {
+            simpleFragmentAdapter.notifySimpleAdapter(list);
+        }
     }
 
     /**
@@ -265,7 +270,6 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
     public void onDestroy() {
 
         super.onDestroy();
-        iGridColumnPresenter.unDisposable();
 
     }
 

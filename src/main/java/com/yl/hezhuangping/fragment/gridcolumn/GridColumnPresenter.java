@@ -77,8 +77,10 @@ public class GridColumnPresenter implements IGridColumnContract.IGridColumnPrese
             @Override
             public void onFail(Object msg) {
 
-                // A failure ends the refresh indicator and shows the message as a toast.
+                // A failure ends the refresh or load-more indicator and shows the message as a
+                // toast.
                 iGridColumnView.finishRefreshS();
+                iGridColumnView.setLoadMoreFinished(false);
                 iGridColumnView.showToast(msg.toString());
 
             }

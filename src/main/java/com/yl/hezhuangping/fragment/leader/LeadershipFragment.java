@@ -67,6 +67,8 @@ public class LeadershipFragment extends Fragment implements ILeadershipFragmentV
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The model is made with the view, so its requests end with the view.
+        leadershipFragmentModel.unDisposable();
     }
 
     /**
@@ -106,7 +108,5 @@ public class LeadershipFragment extends Fragment implements ILeadershipFragmentV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Model cleanup runs when the fragment is destroyed, not when only its view is destroyed.
-        leadershipFragmentModel.unDisposable();
     }
 }

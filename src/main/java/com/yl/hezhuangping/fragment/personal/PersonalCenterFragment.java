@@ -83,6 +83,7 @@ public class PersonalCenterFragment extends Fragment implements IPersonalCenterC
         super.onDestroyView();
 
         unbinder.unbind();
+        iPersonalPresenter.unDisposable();
     }
 
     /**
@@ -170,7 +171,5 @@ public class PersonalCenterFragment extends Fragment implements IPersonalCenterC
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-        iPersonalPresenter.unDisposable();
     }
 }

@@ -91,11 +91,6 @@ public class SecondaryRecyclerFragment extends Fragment implements
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         iSecondaryPresenter.unDisposable();
     }
 

@@ -118,6 +118,8 @@ public class SimpleFragment extends Fragment implements
         super.onDestroyView();
         unbinder.unbind();
         Log.e(TAG, "onDestroyView: ");
+        // The presenter is made with the view, so its requests end with the view.
+        iSimpleFragmentPresenter.unDisposable();
     }
 
     @OnClick(R.id.error_layout)
@@ -256,7 +258,5 @@ public class SimpleFragment extends Fragment implements
     public void onDestroy() {
         super.onDestroy();
         Log.e(TAG, "onDestroy: ");
-        // Presenter disposal is tied to the fragment's destruction rather than to the view's.
-        iSimpleFragmentPresenter.unDisposable();
     }
 }

@@ -13,6 +13,7 @@ public class ServerResultFunction implements Function<HttpResult, Object> {
         if (!httpResult.getCode().equals("0")) {
             throw new ServerException(httpResult.getCode(), httpResult.getMessage());
         }
-        return new Gson().toJson(httpResult.getData());
+        // Data already held as JSON text is handed on as it is.
+        return httpResult.getData() instanceof String ? httpResult.getData() : new Gson().toJson(httpResult.getData());
     }
 }

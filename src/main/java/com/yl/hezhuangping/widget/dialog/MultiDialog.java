@@ -60,8 +60,8 @@ public class MultiDialog extends Dialog {
     @Override
     public void show() {
         // The content view goes inside the container, under the title, and the container becomes
-        // the dialog content.
-        if (mContentView != null) {
+        // the dialog content. On a later show it is already there.
+        if (mContentView != null && mContentView.getParent() == null) {
             containerViewGroup.addView(mContentView);
         }
         setContentView(containerViewGroup);

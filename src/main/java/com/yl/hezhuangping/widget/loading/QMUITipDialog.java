@@ -29,5 +29,7 @@ public class QMUITipDialog {
     public static void tipLoadingDismiss() {
         if (tipLoadingDialog != null)
             tipLoadingDialog.dismiss();
+        // Released, so a closed screen is not kept by its dismissed dialog.
+        tipLoadingDialog = null;
     }
 }
