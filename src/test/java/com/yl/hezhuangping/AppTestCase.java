@@ -109,6 +109,17 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Recreates the screen, as a rotation does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : STARTED) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not started: " + activity);
+    }
+
     /** Idles the main thread until the condition holds, letting requests come back. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 8000;

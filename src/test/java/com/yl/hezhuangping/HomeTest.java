@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,9 @@ public class HomeTest extends AppTestCase {
         assertEquals(primary, ((TextView) home.findViewById(R.id.tvNavigationRural)).getCurrentTextColor());
         click(home.findViewById(R.id.relNavigationArea));
         assertTrue(tab(AreaFragment.class).isVisible() && tab(RuralFragment.class).isHidden());
+        home = recreate(home);
+        assertEquals(primary, ((TextView) home.findViewById(R.id.tvNavigationArea)).getCurrentTextColor());
+        assertNotEquals(primary, ((TextView) home.findViewById(R.id.tvNavigationStreet)).getCurrentTextColor());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());

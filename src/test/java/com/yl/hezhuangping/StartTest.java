@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestCase {
 
@@ -20,6 +22,11 @@ public class StartTest extends AppTestCase {
         assertEquals("跳过 2", text(splash, R.id.tvJump));
         idleFor(3000);
         next(splash, LoginActivity.class);
+        // A splash closed before its countdown ends opens nothing.
+        MainActivity closed = start(MainActivity.class);
+        leave(closed);
+        idleFor(5000);
+        assertNull(shadowOf(closed).getNextStartedActivity());
     }
 
     @Test
