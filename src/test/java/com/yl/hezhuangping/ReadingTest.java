@@ -158,11 +158,16 @@ public class ReadingTest extends AppTestCase {
         assertNotEquals(View.VISIBLE, time.getVisibility());
     }
 
-    @Test
-    public void emptyChildStripShowsNoDataAndLoadsOnATap() throws Exception {
+    /** The stand-in's column tree, which a test may change for its own length. */
+    private static JsonArray seedNodes() throws Exception {
         java.lang.reflect.Field seed = server.AppServer.class.getDeclaredField("seed");
         seed.setAccessible(true);
-        JsonArray nodes = ((JsonObject) seed.get(SERVER)).getAsJsonArray("nodes");
+        return ((JsonObject) seed.get(SERVER)).getAsJsonArray("nodes");
+    }
+
+    @Test
+    public void emptyChildStripShowsNoDataAndLoadsOnATap() throws Exception {
+        JsonArray nodes = seedNodes();
         List<JsonElement> children = new ArrayList<>();
         nodes.forEach(node -> {
             if (node.getAsJsonObject().get("parent").getAsString().equals("112")) children.add(node);
@@ -184,9 +189,7 @@ public class ReadingTest extends AppTestCase {
 
     /** The column gets a camera list and three empty lists as more tabs, for the length of the test. */
     private static AutoCloseable moreTabs(String column) throws Exception {
-        java.lang.reflect.Field seed = server.AppServer.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        JsonArray nodes = ((JsonObject) seed.get(SERVER)).getAsJsonArray("nodes");
+        JsonArray nodes = seedNodes();
         List<JsonElement> added = new ArrayList<>();
         for (String id : new String[]{"91", "92", "93", "94"}) {
             JsonObject node = new JsonObject();
