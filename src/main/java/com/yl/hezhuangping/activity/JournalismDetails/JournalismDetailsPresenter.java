@@ -5,7 +5,6 @@ import android.content.Context;
 import com.yl.hezhuangping.data.ICallback;
 import com.yl.hezhuangping.data.IJournalismDetailsModel;
 import com.yl.hezhuangping.data.db.DBHelper;
-import com.yl.hezhuangping.data.entity.UserEntity;
 import com.yl.hezhuangping.data.impl.JournalismDetailsModel;
 
 /**
@@ -27,7 +26,7 @@ public class JournalismDetailsPresenter implements IJournalismDetailsContract.IJ
   public void obtainSubmitComment(String journalismComment) {
     String id = iJournalismDetailsView.getTotalItemId();
     // Needs exactly one stored user: unique() gives null with no row and fails with more than one.
-    String token = ((UserEntity) DBHelper.getInstance(context).getUserDao().queryBuilder().unique()).getToken();
+    String token = DBHelper.getInstance(context).getUserDao().queryBuilder().unique().getToken();
     journalismDetailsModel.comment(context, token, id, journalismComment, new ICallback<String>() {
       @Override
       public void onSuccess(String t) {
@@ -46,7 +45,7 @@ public class JournalismDetailsPresenter implements IJournalismDetailsContract.IJ
   @Override
   public void obtainLike() {
     String id = iJournalismDetailsView.getTotalItemId();
-    String token = ((UserEntity) DBHelper.getInstance(context).getUserDao().queryBuilder().unique()).getToken();
+    String token = DBHelper.getInstance(context).getUserDao().queryBuilder().unique().getToken();
     journalismDetailsModel.like(context, token, id, new ICallback<String>() {
       @Override
       public void onSuccess(String t) {
@@ -63,7 +62,7 @@ public class JournalismDetailsPresenter implements IJournalismDetailsContract.IJ
 
   @Override
   public void obtainRecordUserBrowsingToRedis() {
-    String token = ((UserEntity) DBHelper.getInstance(context).getUserDao().queryBuilder().unique()).getToken();
+    String token = DBHelper.getInstance(context).getUserDao().queryBuilder().unique().getToken();
     String id = iJournalismDetailsView.getTotalItemId();
     // Success and failure are both ignored, so this record never reaches the screen.
     journalismDetailsModel.requestRecordUserBrowsingToRedis(context, token, id, new ICallback<String>() {

@@ -23,15 +23,15 @@ public class ChildNodeContentActivity extends RxBaseActivity {
 
         title = intent.getStringExtra("title");
         String childNodeName = intent.getStringExtra("id");
-        String USER_COLUMN = intent.getStringExtra("USER_COLUMN");
+        String userColumn = intent.getStringExtra("USER_COLUMN");
 
         // Both extras are required. If either is missing or empty, no fragment is added and the
         // frame stays blank.
-        if (!TextUtils.isEmpty(childNodeName) && !TextUtils.isEmpty(USER_COLUMN)) {
+        if (!TextUtils.isEmpty(childNodeName) && !TextUtils.isEmpty(userColumn)) {
 
-            GridColumnFragment grdidColumnFragment = new GridColumnFragment().newInstance(USER_COLUMN, childNodeName, false);
+            GridColumnFragment gridColumnFragment = new GridColumnFragment().newInstance(userColumn, childNodeName, false);
 
-            getSupportFragmentManager().beginTransaction().add(R.id.frameChildNode, grdidColumnFragment).show(grdidColumnFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.frameChildNode, gridColumnFragment).show(gridColumnFragment).commitAllowingStateLoss();
         }
     }
 

@@ -49,8 +49,7 @@ public class FeedBackActivity extends RxBaseActivity implements IFeedBackContrac
      */
     @OnTextChanged(value = R.id.editFeedBackOpinions,callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable s) {
-        int length = s.length();
-        tvFeedBackSurplus.setText(String.valueOf(MAX_OPINIONS-length));
+        tvFeedBackSurplus.setText(String.valueOf(MAX_OPINIONS - s.length()));
     }
 
     @Override

@@ -50,12 +50,12 @@ public class LeadershipDetailsActivity extends RxBaseActivity {
         LeadershipEntity entity = (LeadershipEntity) getIntent().getSerializableExtra("leadership_key");
 
         String head = "<center><img src=\"" + TextUtils.htmlEncode(String.valueOf(entity.getPhoto())) + "\"/></center>";
-        String w = (head + "<p style=\"width:100%;" +
+        String body = head + "<p style=\"width:100%;" +
                 "height:30px;" +
                 "display:block;" +
                 "line-height:10px;" +
                 "text-align:center;\">"
-                + TextUtils.htmlEncode(String.valueOf(entity.getName())) + "</p>" + entity.getDetails().toString());
+                + TextUtils.htmlEncode(String.valueOf(entity.getName())) + "</p>" + entity.getDetails().toString();
         // 禁止点击
         mWebView.setClickable(false);
         // 禁止获取焦点
@@ -81,8 +81,8 @@ public class LeadershipDetailsActivity extends RxBaseActivity {
         //支持插件
         webSettings.setPluginState(WebSettings.PluginState.ON);
 
-        String js = "<html><head><style type=\"text/css\"> img{width:100%;height:auto} body{line-height:1.7;color:#585858}</style> <script type=\"text/javascript\"> function imageOnclick(){ var objs = document.getElementsByTagName(\"img\"); var array=new Array();  for(var j=0;j<objs.length;j++){ array[j]=objs[j].src; }  for(var i=0;i<objs.length;i++){objs[i].i=i;objs[i].onclick=function(){  window.imagelistener.openImage(this.src,array,this.i);}  }}window.onload =  function(){ imageOnclick();  }</script> </head><body>" + w + "</body></html>";
-        mWebView.loadDataWithBaseURL(null, js, "text/html", "utf-8", null);
+        String html = "<html><head><style type=\"text/css\"> img{width:100%;height:auto} body{line-height:1.7;color:#585858}</style> <script type=\"text/javascript\"> function imageOnclick(){ var objs = document.getElementsByTagName(\"img\"); var array=new Array();  for(var j=0;j<objs.length;j++){ array[j]=objs[j].src; }  for(var i=0;i<objs.length;i++){objs[i].i=i;objs[i].onclick=function(){  window.imagelistener.openImage(this.src,array,this.i);}  }}window.onload =  function(){ imageOnclick();  }</script> </head><body>" + body + "</body></html>";
+        mWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
         iLeadershipDetailsModel = new LeadershipDetailsModel();
         DBHelper dbHelper = DBHelper.getInstance(this);
@@ -98,12 +98,12 @@ public class LeadershipDetailsActivity extends RxBaseActivity {
         if (index >= imgs.length) {
             index = 0;
         }
-        List<String> imgStrList = new ArrayList<>();
+        ArrayList<String> imgStrList = new ArrayList<>();
         for (int i = 0; i < imgs.length; i++) {
             imgStrList.add(imgs[i]);
         }
         Intent intent = new Intent(this, PreviewImageActivity.class);
-        intent.putStringArrayListExtra("KEY_IMAGE", (ArrayList<String>) imgStrList);
+        intent.putStringArrayListExtra("KEY_IMAGE", imgStrList);
         intent.putStringArrayListExtra("KEY_DESC", new ArrayList<>());
         intent.putExtra("KEY_INDEX", index);
         startActivity(intent);

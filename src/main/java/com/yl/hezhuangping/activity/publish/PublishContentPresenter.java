@@ -27,7 +27,7 @@ public class PublishContentPresenter implements IPublishContentContract.IPublish
     @Override
     public void obtainPublishContent() {
         // Needs a single stored user; its token is read again for each request.
-        UserEntity userEntity = (UserEntity) DBHelper.getInstance(context).getUserDao().queryBuilder().unique();
+        UserEntity userEntity = DBHelper.getInstance(context).getUserDao().queryBuilder().unique();
         String token = userEntity.getToken();
         String nodeCode = iPublishContentView.getNodeCode();
         // Page size is fixed at 20 rows.
@@ -66,11 +66,11 @@ public class PublishContentPresenter implements IPublishContentContract.IPublish
     }
 
     @Override
-    public void obtainContentDelete(PublishContentBean contentBeans,int position) {
-        String token = ((UserEntity) DBHelper.getInstance(context).getUserDao().queryBuilder().unique()).getToken();
+    public void obtainContentDelete(PublishContentBean contentBean,int position) {
+        String token = DBHelper.getInstance(context).getUserDao().queryBuilder().unique().getToken();
         // The article's current status is sent along with its id and node code.
-        String status = contentBeans.getStatus();
-        String articleId = contentBeans.getId();
+        String status = contentBean.getStatus();
+        String articleId = contentBean.getId();
         String nodeCode = iPublishContentView.getNodeCode();
 
         iPublishContentModel.requestContentDelete(context, token, articleId, nodeCode, status, new ICallback<String>() {

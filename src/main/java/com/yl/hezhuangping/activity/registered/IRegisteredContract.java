@@ -14,7 +14,7 @@ public interface IRegisteredContract {
 
         void setBtnRegisteredVerificationText(String text);
 
-        void setBtnRegisteredVerificationClick(boolean stats);
+        void setBtnRegisteredVerificationClick(boolean clickable);
 
         String getVerificationCode();
 

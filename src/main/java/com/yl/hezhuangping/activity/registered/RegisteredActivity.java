@@ -87,10 +87,10 @@ public class RegisteredActivity extends RxBaseActivity implements IRegisteredCon
     }
 
     @Override
-    public void setBtnRegisteredVerificationClick(boolean stats) {
+    public void setBtnRegisteredVerificationClick(boolean clickable) {
         // This uses setClickable, so the button keeps its normal look while the presenter blocks
         // taps.
-        btnRegisteredVerification.setClickable(stats);
+        btnRegisteredVerification.setClickable(clickable);
     }
 
     @Override

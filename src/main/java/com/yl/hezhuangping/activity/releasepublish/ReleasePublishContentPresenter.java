@@ -30,7 +30,7 @@ public class ReleasePublishContentPresenter implements IReleasePublishContentCon
     @Override
     public void obtainReleaseContent() {
         // unique() expects at most one stored user row, and the token is taken from that row.
-        UserEntity userEntity = (UserEntity) DBHelper.getInstance(context).getUserDao().queryBuilder().unique();
+        UserEntity userEntity = DBHelper.getInstance(context).getUserDao().queryBuilder().unique();
         String token = userEntity.getToken();
         String nodeId = iReleasePublishContentView.getNodeId();
         String releaseType = iReleasePublishContentView.getType();
