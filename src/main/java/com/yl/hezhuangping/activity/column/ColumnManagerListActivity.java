@@ -45,7 +45,7 @@ public class ColumnManagerListActivity extends RxBaseActivity implements IColumn
     public void onClick(View v) {
         iColumnManagerPresenter.obtainAddNode();
         //重新加载进度显示
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     /**
@@ -62,14 +62,14 @@ public class ColumnManagerListActivity extends RxBaseActivity implements IColumn
     }
 
     /**
-     * Used both for an empty result and for a failed request. Error type 5 is the same state the
-     * comment list uses when its first page fails.
+     * Used both for an empty result and for a failed request. NODATA_ENABLE_CLICK is the same state
+     * the comment list uses when its first page fails.
      */
     @Override
     public void errorColumnManager() {
         lvColumnList.setVisibility(View.GONE);
         mErrorLayout.setVisibility(View.VISIBLE);
-        mErrorLayout.setErrorType(5);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override

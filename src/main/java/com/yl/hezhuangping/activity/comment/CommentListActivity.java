@@ -109,7 +109,7 @@ public class CommentListActivity extends RxBaseActivity implements OnRefreshList
         }
         commentListAdapter.setData(commentEntities);
         recyclerCommentList.setAdapter(commentListAdapter);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class CommentListActivity extends RxBaseActivity implements OnRefreshList
 
     @Override
     public void setEmptyLayout() {
-        emptyLayout.setErrorType(5);
+        emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
     }
 
     @Override
@@ -158,12 +158,12 @@ public class CommentListActivity extends RxBaseActivity implements OnRefreshList
     }
 
     /**
-     * Retry from the error layout: shows the loading state (type 2) and reruns a refresh from page
+     * Retry from the error layout: shows the loading state and reruns a refresh from page
      * 1.
      */
     @Override
     public void onClick(View v) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         smartRefreshCommentList.autoRefresh();
     }
 

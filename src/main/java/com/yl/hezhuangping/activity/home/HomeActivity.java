@@ -30,6 +30,7 @@ import com.yl.hezhuangping.fragment.personal.PersonalCenterFragment;
 import com.yl.hezhuangping.fragment.rural.RuralFragment;
 import com.yl.hezhuangping.fragment.street.StreetFragment;
 import com.yl.hezhuangping.utils.AnimationUtils;
+import com.yl.hezhuangping.utils.ConstantUtils;
 import com.yl.hezhuangping.utils.DensityUtils;
 import com.yl.hezhuangping.utils.ExitApp;
 import com.yl.hezhuangping.utils.StringUtils;
@@ -115,7 +116,7 @@ public class HomeActivity extends FragmentActivity implements IHomeContract.IHom
     private void initView() {
         UserEntity userEntity = DBHelper.getInstance(this).getUserDao().queryBuilder().unique();
         if (userEntity != null) {
-            String[] regionNames = StringUtils.split(userEntity.getRegionName(), "@");
+            String[] regionNames = StringUtils.split(userEntity.getRegionName(), ConstantUtils.ADDRESS_SPLICE_SYMBOL);
             if (regionNames.length >= 3) {
                 setTvIncludeLeft(regionNames[2]);
             }
@@ -323,10 +324,10 @@ public class HomeActivity extends FragmentActivity implements IHomeContract.IHom
     @Override
     public void updateSuccess() {
         //当设置选择不同的区划时先更新区划，刷新网络数据
-        Fragment fragment1 = getSupportFragmentManager().findFragmentByTag(StreetFragment.class.getName());
-        Fragment fragment2 = getSupportFragmentManager().findFragmentByTag(AreaFragment.class.getName());
-        View streetView = fragment1.getView();
-        View areaView = fragment2.getView();
+        Fragment streetFragment = getSupportFragmentManager().findFragmentByTag(StreetFragment.class.getName());
+        Fragment areaFragment = getSupportFragmentManager().findFragmentByTag(AreaFragment.class.getName());
+        View streetView = streetFragment.getView();
+        View areaView = areaFragment.getView();
 
         refreshFragment(streetView);
         refreshFragment(areaView);

@@ -8,6 +8,7 @@ import com.yl.hezhuangping.data.db.DBHelper;
 import com.yl.hezhuangping.data.entity.TownStreet;
 import com.yl.hezhuangping.data.entity.UserEntity;
 import com.yl.hezhuangping.data.impl.HomeModel;
+import com.yl.hezhuangping.utils.ConstantUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,8 @@ public class HomePresenter implements IHomeContract.IHomePresenter {
         final String birthday = userEntity.getBirthday();
         // Built in the "prefix@id@title" form that initView splits, so the title becomes the third
         // part shown in the header.
-        final String regionName = "河庄坪@" + id + "@" + title;
+        final String regionName = ConstantUtils.ADDRESS_FIXED + ConstantUtils.ADDRESS_SPLICE_SYMBOL + id
+                + ConstantUtils.ADDRESS_SPLICE_SYMBOL + title;
         iHomeModel.requestUpdateRegionData(context, token, userId, username, nickName, sex, birthday, regionName, type, true, new ICallback<String>() {
             @Override
             public void onSuccess(String data) {

@@ -29,9 +29,9 @@ public class PhotoGridConsultActivity extends RxBaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Error type 3 is set on every start and no data is requested, so the empty layout is all
+        // NODATA is set on every start and no data is requested, so the empty layout is all
         // this screen displays.
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
     }
 
     @Override

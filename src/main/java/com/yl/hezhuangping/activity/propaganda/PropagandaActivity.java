@@ -94,7 +94,7 @@ public class PropagandaActivity extends RxBaseActivity implements IPropagandaCon
 
     @Override
     public void setErrorType() {
-        mErrorLayout.setErrorType(3);
+        mErrorLayout.setErrorType(EmptyLayout.NODATA);
     }
 
     @Override
@@ -114,28 +114,28 @@ public class PropagandaActivity extends RxBaseActivity implements IPropagandaCon
 
     @Override
     public void setViewPager(NodeContentEntity nodeContentEntity) {
-        List<String> mTitles = new ArrayList<>();
-        List<Fragment> mFragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         // Every node adds a title, but a fragment is added only for a monitor node or when has_child
         // is exactly "yes" or "no". Any other value leaves the counts unequal, and setViewPagerData
         // then shows nothing.
         List<NodeContentEntity.NodelistsBean> nodelistsBeans = nodeContentEntity.getNodelists();
         for (int i = 0; i < nodeContentEntity.getNodelists().size(); i++) {
-            mTitles.add(nodelistsBeans.get(i).getName());
-            String clildTyle = nodelistsBeans.get(i).getHas_child();
+            titles.add(nodelistsBeans.get(i).getName());
+            String hasChild = nodelistsBeans.get(i).getHas_child();
             if (ConstantUtils.COLUMN_TYPE_MONITOR.equals(nodelistsBeans.get(i).getTypeid())) { // 在线监控
-                mFragments.add(new SecondaryRecyclerFragment().newInstance(column, nodelistsBeans.get(i).getId()
-                        , LOCAL_VILLAGE_YES.equals(clildTyle)));
+                fragments.add(new SecondaryRecyclerFragment().newInstance(column, nodelistsBeans.get(i).getId()
+                        , LOCAL_VILLAGE_YES.equals(hasChild)));
             } else if (LOCAL_VILLAGE_NO.equals(nodelistsBeans.get(i).getHas_child())) {
-                mFragments.add(new GridColumnFragment().newInstance(column, nodelistsBeans.get(i).getId()
+                fragments.add(new GridColumnFragment().newInstance(column, nodelistsBeans.get(i).getId()
                         , LOCAL_VILLAGE_NO.equals(nodelistsBeans.get(i).getHas_child())));
-            } else if (LOCAL_VILLAGE_YES.equals(clildTyle)) {
-                mFragments.add(new GridColumnChildFragment().newInstance(column, nodelistsBeans.get(i).getId()
+            } else if (LOCAL_VILLAGE_YES.equals(hasChild)) {
+                fragments.add(new GridColumnChildFragment().newInstance(column, nodelistsBeans.get(i).getId()
                         , LOCAL_VILLAGE_YES.equals(nodelistsBeans.get(i).getHas_child())));
             }
         }
-        setViewPagerData(mTitles, mFragments);
-        mErrorLayout.setErrorType(4);
+        setViewPagerData(titles, fragments);
+        mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Runs after the adapter is set, so the tabs are built from its page titles.
         mTabLayout.setupWithViewPager(mViewPager);
     }

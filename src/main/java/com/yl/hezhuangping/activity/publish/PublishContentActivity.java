@@ -24,6 +24,7 @@ import com.yl.hezhuangping.base.RxBaseActivity;
 import com.yl.hezhuangping.data.entity.ColumnManagerEntity;
 import com.yl.hezhuangping.data.entity.PublishContentBean;
 import com.yl.hezhuangping.data.entity.TotalItem;
+import com.yl.hezhuangping.utils.ConstantUtils;
 import com.yl.hezhuangping.utils.PageTransitionsUtils;
 import com.yl.hezhuangping.utils.ToastUtil;
 import com.yl.hezhuangping.widget.empty.EmptyLayout;
@@ -112,10 +113,10 @@ public class PublishContentActivity extends RxBaseActivity
 
     @Override
     public void updatePublishContentList(List<PublishContentBean> beanList) {
-        // An empty first page swaps the refresh layout for error type 5. The adapter is still
+        // An empty first page swaps the refresh layout for the no-data state. The adapter is still
         // rebuilt so the list is cleared.
         if (beanList.isEmpty()){
-            errorLayout.setErrorType(5);
+            errorLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             errorLayout.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
         }else {
@@ -177,9 +178,9 @@ public class PublishContentActivity extends RxBaseActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.itemSure) {
-            // Request code 100 is matched in onActivityResult.
+            // The request code is matched in onActivityResult.
             startActivityForResult(new Intent(PublishContentActivity.this,ReleasePublishContentActivity.class)
-                    .putExtra("INTENT_ENTITY",column), 100);
+                    .putExtra("INTENT_ENTITY",column), ConstantUtils.OUT_NOTE);
         }
         return true;
     }
@@ -187,8 +188,8 @@ public class PublishContentActivity extends RxBaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 101 from the release screen reloads the list from page 1.
-        if (requestCode == 100 && resultCode == 101){
+        // Only IN_NOTE from the release screen reloads the list from page 1.
+        if (requestCode == ConstantUtils.OUT_NOTE && resultCode == ConstantUtils.IN_NOTE){
             refreshLayout.autoRefresh();
         }
     }
@@ -228,8 +229,8 @@ public class PublishContentActivity extends RxBaseActivity
 
     @OnClick(R.id.error_layout)
     public void onViewClicked() {
-        // Tapping the error view switches it to type 2, then reloads from page 1.
-        errorLayout.setErrorType(2);
+        // Tapping the error view switches it to loading, then reloads from page 1.
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshLayout.autoRefresh();
     }
 

@@ -22,6 +22,7 @@ import com.yl.hezhuangping.adapter.ReleasePublishContentAdapter;
 import com.yl.hezhuangping.adapter.ReleasePublishVideoAdapter;
 import com.yl.hezhuangping.base.RxBaseActivity;
 import com.yl.hezhuangping.data.entity.ColumnManagerEntity;
+import com.yl.hezhuangping.utils.ConstantUtils;
 import com.yl.hezhuangping.utils.ToastUtil;
 import com.yl.hezhuangping.utils.Utils;
 import com.yl.hezhuangping.widget.FullyGridLayoutManager;
@@ -114,7 +115,7 @@ public class ReleasePublishContentActivity extends RxBaseActivity implements Rel
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the same list passed to setPicker below, so both must come from
                 // Utils.getPickerViewData.
-                String type = (String) Utils.getPickerViewData().get(options1);
+                String type = Utils.getPickerViewData().get(options1);
                 tvReleaseImgText.setText(type);
                 tvReleaseImg.setText(type);
                 // Switching type clears both media lists, so selections made for the previous type
@@ -166,13 +167,12 @@ public class ReleasePublishContentActivity extends RxBaseActivity implements Rel
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This screen treats request code 100 as the image result and 200 as the video result. A
-        // pick that does not return RESULT_OK changes nothing.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        // A pick that does not return RESULT_OK changes nothing.
+        if (requestCode == PictureSelectorUtils.REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             releasePublishContentAdapter.updateNotify(selectList);
-        } else if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PictureSelectorUtils.REQUEST_VIDEO && resultCode == Activity.RESULT_OK) {
             // 视频选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             releasePublishVideoAdapter.updateNotify(selectList);
@@ -250,8 +250,8 @@ public class ReleasePublishContentActivity extends RxBaseActivity implements Rel
 
     @Override
     public void releaseSuccess() {
-        // Result code 101 with an empty intent tells the caller that a post was published.
-        setResult(101, new Intent());
+        // IN_NOTE with an empty intent tells the caller that a post was published.
+        setResult(ConstantUtils.IN_NOTE, new Intent());
         finish();
     }
 

@@ -105,7 +105,8 @@ public class UserManagerActivity extends RxBaseActivity implements IUserManagerC
         tvUserBirthday.setText(userEntity.getBirthday());
         updateAvatar(userEntity.getPhoto());
         // The home region is kept as a "fixed@street@community" path; the bound one only by name.
-        String[] region = StringUtils.split(isStartMainKey ? userEntity.getRegionName() : userEntity.getBindRegionName(), "@");
+        String[] region = StringUtils.split(isStartMainKey ? userEntity.getRegionName() : userEntity.getBindRegionName(),
+                ConstantUtils.ADDRESS_SPLICE_SYMBOL);
         if (region.length >= 3) {
             street = region[1];
             community = region[2];
