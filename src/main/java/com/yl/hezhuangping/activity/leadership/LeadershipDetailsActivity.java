@@ -17,7 +17,6 @@ import com.yl.hezhuangping.data.entity.UserEntity;
 import com.yl.library.ui.PreviewImageActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class LeadershipDetailsActivity extends RxBaseActivity {
     @BindView(R.id.webView)
