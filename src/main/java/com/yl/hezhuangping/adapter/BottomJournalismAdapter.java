@@ -3,7 +3,6 @@ package com.yl.hezhuangping.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -116,10 +115,8 @@ public class BottomJournalismAdapter extends CommonAdapter<ItemsBean> implements
             // The player spans the full screen width at half that height, for example 1080 px wide
             // gives 540 px high.
             int width = niceVideoPlayer.getContext().getResources().getDisplayMetrics().widthPixels;
-            int height = (int) (width * (0.5));
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height);
-            FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(layoutParams);
-            niceVideoPlayer.setLayoutParams(layoutParams1);
+            int height = (int) (width * 0.5);
+            niceVideoPlayer.setLayoutParams(new FrameLayout.LayoutParams(width, height));
             niceVideoPlayerList.add(niceVideoPlayer);
         }
 
@@ -171,7 +168,7 @@ public class BottomJournalismAdapter extends CommonAdapter<ItemsBean> implements
         // type must be a valid index into niceVideoPlayerList, or get throws.
         NiceVideoPlayer niceVideoPlayer = niceVideoPlayerList.get(type);
         niceVideoPlayer.setUp(playUrl, null);
-        niceVideoPlayer.setPlayerType(111);
+        niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_IJK);
         niceVideoPlayer.start();
     }
 

@@ -50,14 +50,14 @@ public class BottomJournalismModule extends BaseModel implements IBottomJournali
         Observable<HttpResult> observable = ServiceUrl.getUserApi(context).postPlayUrl(token,videoId,"app");
         request(context, observable, false, new ICallback<String>() {
             @Override
-            public void onSuccess(String jsonObject) {
+            public void onSuccess(String json) {
                 // Once the adapter is collected the answer has nowhere to go and is dropped.
                 IBottomJournalismAdapterView view = weakReference.get();
                 if (view == null) {
                     return;
                 }
                 try {
-                    JSONObject object = new JSONObject(jsonObject);
+                    JSONObject object = new JSONObject(json);
                     // A reply without playUrl throws here and shows the failure message.
                     String playUrl=object.getString("playUrl");
                     // type and position are echoed back unchanged so the view can find the player

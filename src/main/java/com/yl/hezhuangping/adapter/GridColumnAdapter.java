@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yl.hezhuangping.R;
-import com.yl.hezhuangping.data.entity.BannerEntity;
 import com.yl.hezhuangping.data.entity.NodeContentItemBean;
 import com.yl.library.utils.ImageManager;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -19,13 +18,11 @@ import java.util.List;
  */
 public class GridColumnAdapter extends CommonAdapter<NodeContentItemBean> {
 
-    private List<BannerEntity> entityList;
     private Context context;
 
     public GridColumnAdapter(Context context, int layoutId, List<NodeContentItemBean> datas) {
         super(context, layoutId, datas);
         this.context = context;
-        this.entityList=entityList;
     }
 
     @Override

@@ -29,8 +29,8 @@ public class GridColumnChildAdapter extends CommonAdapter<NodeContentEntity.Node
     @Override
     protected void convert(final ViewHolder holder, NodeContentEntity.NodelistsBean rowsEntity, final int position) {
         holder.setText(R.id.tv_item, rowsEntity.getName());
-        final ImageView imageView = (ImageView) holder.getView(R.id.iv_focus);
-        ImageManager.getInstance().loadImage(mContext, rowsEntity.getIcons(),R.mipmap.ic_menu_default  ,  (ImageView)holder.getView(R.id.iv_item));
+        final ImageView imageView = holder.getView(R.id.iv_focus);
+        ImageManager.getInstance().loadImage(mContext, rowsEntity.getIcons(),R.mipmap.ic_menu_default  ,  holder.getView(R.id.iv_item));
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

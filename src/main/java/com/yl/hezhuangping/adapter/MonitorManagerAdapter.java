@@ -28,7 +28,6 @@ public class MonitorManagerAdapter extends BaseExpandableListAdapter {
 
 
     public MonitorManagerAdapter(Context context, List<SecondaryEntity> categories) {
-        this.mContext = mContext;
         this.mContext = context;
         this.mCategories = categories;
     }
@@ -82,9 +81,9 @@ public class MonitorManagerAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_monitor_first, parent, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.tvTile = (TextView) view.findViewById(R.id.tvTile);
-            groupViewHolder.tvMonitorNum = (TextView) view.findViewById(R.id.tvMonitorNum);
-            groupViewHolder.ivMonitorSwitch = (ImageView) view.findViewById(R.id.ivMonitorSwitch);
+            groupViewHolder.tvTile = view.findViewById(R.id.tvTile);
+            groupViewHolder.tvMonitorNum = view.findViewById(R.id.tvMonitorNum);
+            groupViewHolder.ivMonitorSwitch = view.findViewById(R.id.ivMonitorSwitch);
             view.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) view.getTag();
@@ -105,15 +104,14 @@ public class MonitorManagerAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_monitor_sec, parent, false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.tvMonitorContent = (TextView) view.findViewById(R.id.tvMonitorContent);
+            childViewHolder.tvMonitorContent = view.findViewById(R.id.tvMonitorContent);
             view.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) view.getTag();
         }
-        // The video path rides on the row's tag for the click handler; the cast assumes every
-        // child is a ListArrayBean.
-        childViewHolder.tvMonitorContent.setTag(((SecondaryEntity.ListArrayBean) mCategories.get(groupPosition).getListArray().get(childPosition)).getVideoPath());
-        childViewHolder.tvMonitorContent.setText(((SecondaryEntity.ListArrayBean) mCategories.get(groupPosition).getListArray().get(childPosition)).getTitle());
+        // The video path rides on the row's tag for the click handler.
+        childViewHolder.tvMonitorContent.setTag(mCategories.get(groupPosition).getListArray().get(childPosition).getVideoPath());
+        childViewHolder.tvMonitorContent.setText(mCategories.get(groupPosition).getListArray().get(childPosition).getTitle());
         return view;
     }
 

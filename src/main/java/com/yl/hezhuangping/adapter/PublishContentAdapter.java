@@ -30,10 +30,10 @@ public class PublishContentAdapter extends GeneralAdapter<PublishContentBean> {
     protected void setViewHolder(GeneralViewHolder holder, int position, PublishContentBean data) {
         // Only the first image is shown; the view is hidden when the list is null or empty, so a
         // reused row never keeps an old picture.
-        ImageView mBottomIv = (ImageView) holder.getView(R.id.bottom_iv);
-        TextView mBottomTv = (TextView) holder.getView(R.id.bottom_tv);
-        TextView tv_bottom_comment = (TextView) holder.getView(R.id.tv_bottom_comment);
-        TextView tv_bottom_sender = (TextView) holder.getView(R.id.tv_bottom_sender);
+        ImageView mBottomIv = holder.getView(R.id.bottom_iv);
+        TextView mBottomTv = holder.getView(R.id.bottom_tv);
+        TextView tv_bottom_comment = holder.getView(R.id.tv_bottom_comment);
+        TextView tv_bottom_sender = holder.getView(R.id.tv_bottom_sender);
         List<String> imglists = data.getImglists();
         if (imglists != null && imglists.size() > 0) {
             mBottomIv.setVisibility(View.VISIBLE);

@@ -108,11 +108,11 @@ public class PublishRvAdapter extends BaseRecyclerAdapter<PublishContentBean> im
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mBottomIv = (ImageView) itemView.findViewById(R.id.bottom_iv);
-            mBottomTv = (TextView) itemView.findViewById(R.id.bottom_tv);
-            tv_bottom_comment = (TextView) itemView.findViewById(R.id.tv_bottom_comment);
-            tv_bottom_sender = (TextView) itemView.findViewById(R.id.tv_bottom_sender);
-            mTvBottomTime = (TextView) itemView.findViewById(R.id.tv_bottom_time);
+            mBottomIv = itemView.findViewById(R.id.bottom_iv);
+            mBottomTv = itemView.findViewById(R.id.bottom_tv);
+            tv_bottom_comment = itemView.findViewById(R.id.tv_bottom_comment);
+            tv_bottom_sender = itemView.findViewById(R.id.tv_bottom_sender);
+            mTvBottomTime = itemView.findViewById(R.id.tv_bottom_time);
         }
     }
 }

@@ -52,8 +52,8 @@ public class ReleasePublishContentAdapter extends RecyclerView.Adapter<ReleasePu
 
         private ViewHolder(View view) {
             super(view);
-            ivReleasePublish = (ImageView) view.findViewById(R.id.ivReleasePublish);
-            ivReleasePublishDelete = (ImageView) view.findViewById(R.id.ivReleasePublishDelete);
+            ivReleasePublish = view.findViewById(R.id.ivReleasePublish);
+            ivReleasePublishDelete = view.findViewById(R.id.ivReleasePublishDelete);
 
 
         }
@@ -62,8 +62,7 @@ public class ReleasePublishContentAdapter extends RecyclerView.Adapter<ReleasePu
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_release_publish_content, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

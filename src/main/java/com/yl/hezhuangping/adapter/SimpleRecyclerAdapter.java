@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
@@ -80,7 +79,7 @@ public class SimpleRecyclerAdapter extends CommonAdapter<NodeContentItemBean> im
 
 
             if (itemsBean.getIcon_path() != null) {
-                ImageManager.getInstance().loadImage(mContext, itemsBean.getIcon_path(), (ImageView) viewHolder.getView(R.id.bottom_iv));
+                ImageManager.getInstance().loadImage(mContext, itemsBean.getIcon_path(), viewHolder.getView(R.id.bottom_iv));
                 viewHolder.setVisible(R.id.bottom_iv, true);
             }
             viewHolder.getConvertView().setTag(itemsBean);
@@ -106,10 +105,10 @@ public class SimpleRecyclerAdapter extends CommonAdapter<NodeContentItemBean> im
             viewHolder.setVisible(R.id.video_bottom_tv, false);
 
 
-            editPhoto1(viewHolder, itemsBean);
+            editVideoPhoto(viewHolder, itemsBean);
             String imageUrl = itemsBean.getIcon_path();
 
-            NiceVideoPlayer niceVideoPlayer = (NiceVideoPlayer) viewHolder.getView(R.id.nice_video_player);
+            NiceVideoPlayer niceVideoPlayer = viewHolder.getView(R.id.nice_video_player);
 
             TxVideoPlayerController controller = new TxVideoPlayerController(mContext);
             controller.setTitle(itemsBean.getTitle());
@@ -152,10 +151,10 @@ public class SimpleRecyclerAdapter extends CommonAdapter<NodeContentItemBean> im
     /**
      * 编辑图片
      */
-    public void editPhoto1(ViewHolder viewHolder, NodeContentItemBean itemsBean) {
-        String bottom = itemsBean.getIcon_path();
-        if (bottom != null) {
-            ImageManager.getInstance().loadImage(mContext, bottom, (ImageView) viewHolder.getView(R.id.video_bottom_iv));
+    public void editVideoPhoto(ViewHolder viewHolder, NodeContentItemBean itemsBean) {
+        String iconPath = itemsBean.getIcon_path();
+        if (iconPath != null) {
+            ImageManager.getInstance().loadImage(mContext, iconPath, viewHolder.getView(R.id.video_bottom_iv));
         }
 
     }
@@ -164,9 +163,9 @@ public class SimpleRecyclerAdapter extends CommonAdapter<NodeContentItemBean> im
      * 编辑图片
      */
     public void editPhoto(ViewHolder viewHolder, NodeContentItemBean itemsBean) {
-        String bottom = itemsBean.getIcon_path();
-        if (bottom != null) {
-            ImageManager.getInstance().loadImage(mContext, bottom, (ImageView) viewHolder.getView(R.id.bottom_iv));
+        String iconPath = itemsBean.getIcon_path();
+        if (iconPath != null) {
+            ImageManager.getInstance().loadImage(mContext, iconPath, viewHolder.getView(R.id.bottom_iv));
         }
 
     }

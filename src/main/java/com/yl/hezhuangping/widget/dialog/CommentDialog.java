@@ -34,8 +34,8 @@ public class CommentDialog extends CommonDialog {
     private ICommentDialogCallBack iCommentDialogCallBack;
 
     @SuppressLint("InflateParams")
-    private CommentDialog(Context context, int myCustomTheme) {
-        super(context, myCustomTheme);
+    private CommentDialog(Context context, int themeResId) {
+        super(context, themeResId);
         this.context = context;
         View root = getLayoutInflater().inflate(R.layout.dialog_comment, null);
         // Binding must run before initViewListener, because the listener touches mEtCheckNote and
@@ -54,11 +54,11 @@ public class CommentDialog extends CommonDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setGravity(Gravity.BOTTOM);
-        Display dm = getWindow().getWindowManager().getDefaultDisplay();
+        Display display = getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Stretch the window to the full display width. Together with the bottom gravity above,
         // this makes the dialog a full-width bottom sheet.
-        lp.width = dm.getWidth();
+        lp.width = display.getWidth();
         getWindow().setAttributes(lp);
 
     }

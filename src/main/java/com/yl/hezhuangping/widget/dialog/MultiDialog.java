@@ -23,7 +23,7 @@ public class MultiDialog extends Dialog {
         super(context, R.style.dialog_change_card);
         mContext = context;
         containerViewGroup = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_multi, null);
-        titleView = (TextView) containerViewGroup.findViewById(R.id.tvDialogMultiTitle);
+        titleView = containerViewGroup.findViewById(R.id.tvDialogMultiTitle);
     }
 
 

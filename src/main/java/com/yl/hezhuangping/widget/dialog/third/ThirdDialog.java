@@ -2,7 +2,6 @@ package com.yl.hezhuangping.widget.dialog.third;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import com.yl.hezhuangping.data.db.DBHelper;
 import com.yl.hezhuangping.data.entity.TownStreet;
 import com.yl.hezhuangping.data.entity.UserEntity;
 import com.yl.hezhuangping.utils.AlgorithmUtils;
+import com.yl.hezhuangping.utils.ConstantUtils;
 import com.yl.hezhuangping.utils.StringUtils;
 import com.yl.hezhuangping.utils.ToastUtil;
 import com.yl.hezhuangping.widget.dialog.MultiDialog;
@@ -52,7 +52,7 @@ public class ThirdDialog extends MultiDialog implements IThirdContract.IThirdVie
         // Assumes a stored user whose regionName is '@'-separated, with the street name at index 1
         // and the community name at index 2.
         UserEntity user = DBHelper.getInstance(context).getUserDao().queryBuilder().unique();
-        String[] regionName = StringUtils.split(user.getRegionName(), "@");
+        String[] regionName = StringUtils.split(user.getRegionName(), ConstantUtils.ADDRESS_SPLICE_SYMBOL);
         // With fewer than three parts nothing is preselected and community stays null.
         // treeStreetCode stays empty, and that empty code is still sent to the presenter below.
         if (regionName.length >= 3) {
@@ -74,10 +74,10 @@ public class ThirdDialog extends MultiDialog implements IThirdContract.IThirdVie
      */
     private AdapterView.OnItemClickListener lvRegionDataTownStreetItemClickListener = (parent, view, position, id) -> {
         TextView tv = view.findViewById(R.id.tvItemTownStreetName);
-        TownStreet property = (TownStreet) tv.getTag();
+        TownStreet townStreet = (TownStreet) tv.getTag();
 
-        String code = property.getCode();
-        treeStreetName = property.getName();
+        String code = townStreet.getCode();
+        treeStreetName = townStreet.getName();
         presenter.obtainRegionDataCommunity(code);
         // Refresh the list so the highlight moves to the tapped street.
         regionDataTownStreetAdapter.setSelectedItem(code);
@@ -100,10 +100,10 @@ public class ThirdDialog extends MultiDialog implements IThirdContract.IThirdVie
 
     private AdapterView.OnItemClickListener lvRegionDataCommunityItemClickListener = (parent, view, position, id) -> {
         TextView tv = view.findViewById(R.id.tvItemTownStreetName);
-        TownStreet property = (TownStreet) tv.getTag();
+        TownStreet townStreet = (TownStreet) tv.getTag();
 
-        String selectedName = property.getName();
-        String code = property.getCode();
+        String selectedName = townStreet.getName();
+        String code = townStreet.getCode();
         // Without a listener the tap does nothing and the dialog stays open.
         if (this.dialogListener != null) {
             this.dialogListener.onDictItemClick(treeStreetName, selectedName, code);

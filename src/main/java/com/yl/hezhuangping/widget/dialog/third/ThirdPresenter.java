@@ -8,6 +8,7 @@ import com.yl.hezhuangping.data.db.DBHelper;
 import com.yl.hezhuangping.data.entity.TownStreet;
 import com.yl.hezhuangping.data.entity.UserEntity;
 import com.yl.hezhuangping.data.impl.ThirdModel;
+import com.yl.hezhuangping.utils.ConstantUtils;
 
 import java.util.List;
 
@@ -32,14 +33,14 @@ public class ThirdPresenter implements IThirdContract.IThirdPresenter {
         UserEntity user = DBHelper.getInstance(context).getUserDao().queryBuilder().unique();
         String token = user.getToken();
         // Only the list callback feeds the view; the Object variant of onSuccess is ignored.
-        iThirdModel.requestRegionData(context, "", token, code, "tree", new UserManagerPresenter.IRegionDataCallBack() {
+        iThirdModel.requestRegionData(context, "", token, code, ConstantUtils.TREE, new UserManagerPresenter.IRegionDataCallBack() {
             @Override
             public void onSuccess(Object data) {
 
             }
 
             @Override
-            public void onSuccess(String callNo, List<TownStreet> regionData) {
+            public void onSuccess(String flag, List<TownStreet> regionData) {
                 iThirdView.updateRegionDataCommunity(regionData);
             }
 
