@@ -29,7 +29,7 @@ public class ChildNodeContentActivity extends RxBaseActivity {
         // frame stays blank.
         if (!TextUtils.isEmpty(childNodeName) && !TextUtils.isEmpty(userColumn)) {
 
-            GridColumnFragment gridColumnFragment = new GridColumnFragment().newInstance(userColumn, childNodeName, false);
+            GridColumnFragment gridColumnFragment = GridColumnFragment.newInstance(userColumn, childNodeName, false);
 
             getSupportFragmentManager().beginTransaction().add(R.id.frameChildNode, gridColumnFragment).show(gridColumnFragment).commitAllowingStateLoss();
         }

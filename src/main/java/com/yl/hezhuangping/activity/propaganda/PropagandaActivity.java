@@ -124,13 +124,13 @@ public class PropagandaActivity extends RxBaseActivity implements IPropagandaCon
             titles.add(nodelistsBeans.get(i).getName());
             String hasChild = nodelistsBeans.get(i).getHas_child();
             if (ConstantUtils.COLUMN_TYPE_MONITOR.equals(nodelistsBeans.get(i).getTypeid())) { // 在线监控
-                fragments.add(new SecondaryRecyclerFragment().newInstance(column, nodelistsBeans.get(i).getId()
+                fragments.add(SecondaryRecyclerFragment.newInstance(column, nodelistsBeans.get(i).getId()
                         , LOCAL_VILLAGE_YES.equals(hasChild)));
             } else if (LOCAL_VILLAGE_NO.equals(nodelistsBeans.get(i).getHas_child())) {
-                fragments.add(new GridColumnFragment().newInstance(column, nodelistsBeans.get(i).getId()
+                fragments.add(GridColumnFragment.newInstance(column, nodelistsBeans.get(i).getId()
                         , LOCAL_VILLAGE_NO.equals(nodelistsBeans.get(i).getHas_child())));
             } else if (LOCAL_VILLAGE_YES.equals(hasChild)) {
-                fragments.add(new GridColumnChildFragment().newInstance(column, nodelistsBeans.get(i).getId()
+                fragments.add(GridColumnChildFragment.newInstance(column, nodelistsBeans.get(i).getId()
                         , LOCAL_VILLAGE_YES.equals(nodelistsBeans.get(i).getHas_child())));
             }
         }

@@ -80,7 +80,7 @@ public abstract class BaseHeadRecyclerViewFragment extends BaseFragment implemen
      * Estimated scroll offset at the previous scroll-state change, used as the baseline for the
      * next change.
      */
-    private int lastTime;
+    private int lastScrollY;
     /**
      * Read by the presenter only as a string, through getLoadPage.
      */
@@ -170,8 +170,7 @@ public abstract class BaseHeadRecyclerViewFragment extends BaseFragment implemen
         TextView tvHeadBottomTitle = bottomView.findViewById(R.id.tvHeadBottomTitle);
         tvHeadBottomTitle.setText(getHeadBottomTitle());
         recyclerJournalism = bottomView.findViewById(R.id.recyclerJournalism);
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(getActivity());
-        recyclerJournalism.setLayoutManager(LayoutManager);
+        recyclerJournalism.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerJournalism.setHasFixedSize(true);
 
         List<View> listView = new ArrayList<>();
@@ -183,13 +182,13 @@ public abstract class BaseHeadRecyclerViewFragment extends BaseFragment implemen
         listView.add(bottomView);
         BaseHeadRecyclerViewAdapter adapter = new BaseHeadRecyclerViewAdapter(listView);
         recyclerBaseFragment.setAdapter(adapter);
-        recyclerBaseFragment.addOnScrollListener(OnScrollListeners);
+        recyclerBaseFragment.addOnScrollListener(onScrollListener);
     }
 
     /**
      * recyclerView滚动监听
      */
-    RecyclerView.OnScrollListener OnScrollListeners = new RecyclerView.OnScrollListener() {
+    RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
@@ -199,9 +198,8 @@ public abstract class BaseHeadRecyclerViewFragment extends BaseFragment implemen
             View firstVisibleItemView = layoutManager.findViewByPosition(firstVisibleItemPosition);
             int itemHeight = firstVisibleItemView.getHeight();
             int itemTop = firstVisibleItemView.getTop();
-            int position = firstVisibleItemPosition;
-            int firstVisibleItemPositionY = position * itemHeight - itemTop;
-            int scrollY = firstVisibleItemPositionY - lastTime;
+            int firstVisibleItemPositionY = firstVisibleItemPosition * itemHeight - itemTop;
+            int scrollY = firstVisibleItemPositionY - lastScrollY;
             // 滚动距离较大时关闭列表中正在播放的视频
             if (scrollY > 500 || scrollY < -500) {
                 if (journalismAdapter != null) {
@@ -209,7 +207,7 @@ public abstract class BaseHeadRecyclerViewFragment extends BaseFragment implemen
                 }
             }
             // The baseline is updated on every state change, whether or not the video was closed.
-            lastTime = firstVisibleItemPositionY;
+            lastScrollY = firstVisibleItemPositionY;
         }
 
         @Override

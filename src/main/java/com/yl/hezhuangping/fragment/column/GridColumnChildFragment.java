@@ -54,11 +54,7 @@ public class GridColumnChildFragment extends Fragment implements View.OnClickLis
 
     private int viewPagerCurrentItem = 0;
 
-    /**
-     * This is an instance method, so the caller needs an existing fragment to get a new one. The
-     * returned fragment, not this one, carries the arguments.
-     */
-    public GridColumnChildFragment newInstance(String area, String nodeId, boolean hasChild) {
+    public static GridColumnChildFragment newInstance(String area, String nodeId, boolean hasChild) {
 
         Bundle args = new Bundle();
         GridColumnChildFragment fragment = new GridColumnChildFragment();
@@ -116,14 +112,14 @@ public class GridColumnChildFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void updateUi(NodeContentEntity nodeContentItemBeans) {
+    public void updateUi(NodeContentEntity nodeContentEntity) {
 
         // An empty node list shows the error layout and leaves the strip and pager without
         // adapters.
-        if (nodeContentItemBeans.getNodelists().size() > 0) {
+        if (nodeContentEntity.getNodelists().size() > 0) {
             setControlView(false);
-            addViewPage(nodeContentItemBeans.getNodelists());
-            gridColumnAdapter = new GridColumnChildAdapter(getActivity(), nodeContentItemBeans.getNodelists());
+            addViewPage(nodeContentEntity.getNodelists());
+            gridColumnAdapter = new GridColumnChildAdapter(getActivity(), nodeContentEntity.getNodelists());
             gridColumnAdapter.setOnItemClickListener(this);
             recyclerChild.setAdapter(gridColumnAdapter);
         } else {
@@ -144,9 +140,9 @@ public class GridColumnChildFragment extends Fragment implements View.OnClickLis
             // Only the node whose id is "17" gets a LeadershipFragment. Every other node gets a
             // SimpleFragment.
             if (nodeList.get(i).getId().equals("17")){
-                fragments.add(new LeadershipFragment().newInstance(nodeList.get(i).getId()));
+                fragments.add(LeadershipFragment.newInstance(nodeList.get(i).getId()));
             }else {
-                fragments.add(new SimpleFragment().newInstance(nodeList.get(i).getId()));
+                fragments.add(SimpleFragment.newInstance(nodeList.get(i).getId()));
 
             }
         }
@@ -156,9 +152,9 @@ public class GridColumnChildFragment extends Fragment implements View.OnClickLis
 
     }
 
-    private void setControlView(boolean bl) {
+    private void setControlView(boolean visible) {
 
-        mErrorLayout.setVisibility(bl ? View.VISIBLE : View.GONE);
+        mErrorLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 
     }
 

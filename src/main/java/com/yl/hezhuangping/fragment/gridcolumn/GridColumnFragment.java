@@ -46,7 +46,7 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
     EmptyLayout mErrorLayout;
     Unbinder unbinder;
 
-    private String sArea;
+    private String area;
     private String nodeId;
     private boolean hasChild;
     /**
@@ -55,11 +55,7 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
     private long page = 1;
     private SimpleRecyclerAdapter simpleFragmentAdapter;
 
-    /**
-     * This is an instance method, so the caller needs an existing fragment. Only the returned
-     * fragment carries the arguments.
-     */
-    public GridColumnFragment newInstance(String area, String nodeId, boolean hasChild) {
+    public static GridColumnFragment newInstance(String area, String nodeId, boolean hasChild) {
 
         Bundle args = new Bundle();
         GridColumnFragment fragment = new GridColumnFragment();
@@ -80,14 +76,14 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
 
         // getArguments() must not be null here, so the fragment has to be created with its
         // arguments set.
-        sArea = getArguments().getString("title");
+        area = getArguments().getString("title");
         nodeId = getArguments().getString("id");
         hasChild = getArguments().getBoolean("has_child", false);
 
         iGridColumnPresenter = new GridColumnPresenter(getActivity(), this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addOnScrollListener(OnScrollListeners);
+        recyclerView.addOnScrollListener(onScrollListener);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         mErrorLayout.setOnLayoutClickListener(this);
@@ -106,11 +102,11 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
     }
 
     /**
-     * Retry from the error layout. It switches the layout to type 2, then refreshes from page 1.
+     * Retry from the error layout. It switches the layout to loading, then refreshes from page 1.
      */
     @Override
     public void onClick(View v) {
-        mErrorLayout.setErrorType(2);
+        mErrorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshLayout.autoRefresh();
     }
 
@@ -164,10 +160,10 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
     }
 
     @Override
-    public void setLoadMoreFinished(boolean boo) {
+    public void setLoadMoreFinished(boolean success) {
 
         if (refreshLayout != null) {
-            refreshLayout.finishLoadMore(boo);
+            refreshLayout.finishLoadMore(success);
         }
 
     }
@@ -184,12 +180,12 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
     public void updateGridColumnList(List<NodeContentItemBean> list) {
 
         // If the view is already unbound, nothing changes. An empty list hides the refresh layout
-        // and shows error type 3; tapping that layout refreshes again.
+        // and shows the no-data state; tapping that layout refreshes again.
         if (list.isEmpty() || refreshLayout == null || mErrorLayout == null) {
             if (refreshLayout != null && mErrorLayout != null) {
                 refreshLayout.setVisibility(View.GONE);
                 mErrorLayout.setVisibility(View.VISIBLE);
-                mErrorLayout.setErrorType(3);
+                mErrorLayout.setErrorType(EmptyLayout.NODATA);
             }
 
         } else {
@@ -273,9 +269,7 @@ public class GridColumnFragment extends Fragment implements OnRefreshListener, O
 
     }
 
-    private int[] location = new int[2];
-
-    RecyclerView.OnScrollListener OnScrollListeners = new RecyclerView.OnScrollListener() {
+    RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

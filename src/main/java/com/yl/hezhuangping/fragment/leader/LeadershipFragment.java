@@ -42,7 +42,7 @@ public class LeadershipFragment extends Fragment implements ILeadershipFragmentV
     /**
      * Arguments must be set here, since getNodeId reads "id" from them and fails without a Bundle.
      */
-    public LeadershipFragment newInstance(String id) {
+    public static LeadershipFragment newInstance(String id) {
         Bundle bundle = new Bundle();
         LeadershipFragment leadershipFragment = new LeadershipFragment();
         bundle.putString("id", id);

@@ -156,9 +156,7 @@ public class PersonalCenterFragment extends Fragment implements IPersonalCenterC
         // On RESULT_OK, data is assumed non-null and the host is assumed to be HomeActivity; any
         // other host throws ClassCastException.
         if (Activity.RESULT_OK == resultCode && getActivity() != null) {
-            String street_name = data.getStringExtra("street_name");
             String communityName = data.getStringExtra("communityName");
-            String communityCode = data.getStringExtra("communityCode");
 
             // 使Home界面获取信息
             ((HomeActivity) getActivity()).setTvIncludeLeft(communityName);

@@ -30,9 +30,9 @@ public class SecondaryPresenter implements ISecondaryContract.ISecondaryPresente
         // Requires exactly one stored user row. greenDAO's unique() throws on several rows and
         // returns null on none.
         String token = DBHelper.getInstance(context).getUserDao().queryBuilder().unique().getToken();
-        String webId = DBHelper.getInstance(context).getUserDao().queryBuilder().unique().getRegionId();
+        String regionId = DBHelper.getInstance(context).getUserDao().queryBuilder().unique().getRegionId();
         String nodeId = iSecondaryView.getNodeId();
-        iSecondaryModel.requestMonitorList(context, token, webId, nodeId, new ICallback<List<SecondaryEntity>>() {
+        iSecondaryModel.requestMonitorList(context, token, regionId, nodeId, new ICallback<List<SecondaryEntity>>() {
             @Override
             public void onSuccess(List<SecondaryEntity> datas) {
                 iSecondaryView.updateSecondaryListView(datas);

@@ -1,6 +1,5 @@
 package com.yl.hezhuangping.fragment.secondary;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -55,7 +54,7 @@ public class SecondaryRecyclerFragment extends Fragment implements
     /**
      * The keys must match those read in onCreateView. has_child falls back to true when absent.
      */
-    public SecondaryRecyclerFragment newInstance(String title, String id, boolean hasChild) {
+    public static SecondaryRecyclerFragment newInstance(String title, String id, boolean hasChild) {
         Bundle args = new Bundle();
         SecondaryRecyclerFragment fragment = new SecondaryRecyclerFragment();
         args.putString("title", title);
@@ -140,7 +139,7 @@ public class SecondaryRecyclerFragment extends Fragment implements
 
     @Override
     public void error() {
-        errorLayout.setErrorType(3);
+        errorLayout.setErrorType(EmptyLayout.NODATA);
     }
 
     @Override
@@ -148,18 +147,16 @@ public class SecondaryRecyclerFragment extends Fragment implements
         iSecondaryPresenter.obtainMonitorList();
     }
 
-    @SuppressLint("CutPasteId")
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         // This is the state before the click. Returning false lets the list toggle afterwards, so
         // the arrow shows the state the group is about to take.
         boolean isExpanded = parent.isGroupExpanded(groupPosition);
-        ImageView imageView = (ImageView) v.findViewById(R.id.ivMonitorSwitch);
-        View view = v.findViewById(R.id.ivMonitorSwitch);
+        ImageView imageView = v.findViewById(R.id.ivMonitorSwitch);
         // The icon's tag must be an Integer, because a null tag throws on unboxing. 0 shows a
         // toast and leaves the arrow unchanged.
-        int hasChild = (int) view.getTag();
-        if (hasChild == 0) {
+        int childCount = (int) imageView.getTag();
+        if (childCount == 0) {
             showToast(getString(R.string.linAn_monitor_classification_not_null));
         } else {
             if (isExpanded) {
@@ -176,14 +173,14 @@ public class SecondaryRecyclerFragment extends Fragment implements
         View view = v.findViewById(R.id.tvMonitorContent);
         // Tags containing "http" are ignored. Empty or other tags open the player with the tag
         // passed as the camera id.
-        String m_url = (String) view.getTag();
-        if (m_url.length() > 0) {
-            if (m_url.contains("http")) {
+        String url = (String) view.getTag();
+        if (url.length() > 0) {
+            if (url.contains("http")) {
                 return false;
             }
         }
         Intent intent = new Intent(getActivity(), MonitorPlayActivity.class);
-        intent.putExtra("EXTRA_CAMERA_ID", m_url);
+        intent.putExtra("EXTRA_CAMERA_ID", url);
         intent.putExtra("EXTRA_CAMERA_LOGIN_URL", "http://203.0.113.10/msp");
         intent.putExtra("EXTRA_CAMERA_LOGIN_NAME", "camera_user");
         intent.putExtra("EXTRA_CAMERA_LOGIN_PSW", "YOUR_CAMERA_PASSWORD");

@@ -60,7 +60,7 @@ public class SimpleFragment extends Fragment implements
     private SimpleRecyclerAdapter simpleFragmentAdapter;
 
 
-    public SimpleFragment newInstance(String id) {
+    public static SimpleFragment newInstance(String id) {
         Bundle args = new Bundle();
         SimpleFragment fragment = new SimpleFragment();
         args.putString("id", id);
@@ -79,7 +79,7 @@ public class SimpleFragment extends Fragment implements
         }
         iSimpleFragmentPresenter = new SimpleFragmentPresenter(getActivity(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addOnScrollListener(OnScrollListeners);
+        recyclerView.addOnScrollListener(onScrollListener);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         if (getActivity() != null) {
@@ -204,7 +204,7 @@ public class SimpleFragment extends Fragment implements
 
     }
 
-    RecyclerView.OnScrollListener OnScrollListeners = new RecyclerView.OnScrollListener() {
+    RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
@@ -219,10 +219,10 @@ public class SimpleFragment extends Fragment implements
             int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
             NiceVideoPlayer niceVideoPlayer = NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer();
             if (niceVideoPlayer != null) {
-                int mCurPlayVideoPosition = simpleFragmentAdapter.getmCurPlayVideoPosition();
+                int curPlayVideoPosition = simpleFragmentAdapter.getmCurPlayVideoPosition();
                 // Pauses only when the playing row is outside the visible range, e.g. row 3 while
                 // rows 5–9 are visible.
-                if ((mCurPlayVideoPosition < firstVisibleItemPosition || mCurPlayVideoPosition > lastVisibleItemPosition)
+                if ((curPlayVideoPosition < firstVisibleItemPosition || curPlayVideoPosition > lastVisibleItemPosition)
                         && (niceVideoPlayer.isPlaying() || niceVideoPlayer.isBufferingPlaying() || niceVideoPlayer.isPreparing())) {
                     niceVideoPlayer.pause();
                 }

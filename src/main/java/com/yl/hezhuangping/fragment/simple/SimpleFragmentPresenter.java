@@ -63,8 +63,8 @@ public class SimpleFragmentPresenter implements ISimpleFragmentContract.ISimpleF
 
 
     @Override
-    public void obtainClickNum(int item) {
-        simpleFragmentModel.requestClickNum(context, item);
+    public void obtainClickNum(int id) {
+        simpleFragmentModel.requestClickNum(context, id);
     }
 
 
