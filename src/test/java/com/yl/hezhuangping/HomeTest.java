@@ -107,7 +107,7 @@ public class HomeTest extends AppTestCase {
         SmartRefreshLayout refresh = tab(StreetFragment.class).getView().findViewById(R.id.smartRefreshLayout);
         pullUp(refresh);
         waitFor(() -> newsCount() == 24);
-        assertEquals(24, DBHelper.getInstance(home).getItemsBaenDao().queryBuilder()
+        assertEquals(24, DBHelper.getInstance(home).getItemsBeanDao().queryBuilder()
                 .where(ItemsBeanDao.Properties.NodeId.eq("9")).count());
         idleFor(600);
         ShadowToast.reset();

@@ -16,18 +16,18 @@ public interface IBaseHeadRecyclerModel extends IBaseModel {
     /**
      * There is no callback, so the caller never learns whether the click was recorded.
      */
-    void requestClickNum(Context context, String articleId, String type);
+    void requestClickNum(Context context, String token, String contentId);
 
-    void requestGetBanner(Context context, String nodeId, String userId, String token,
-                          String token_valid, String columnType, String type, ICallback<List<BannerEntity>> callback);
+    void requestGetBanner(Context context, String nodeCode, String token, String regionId,
+                          String conType, String page, String pageSize, ICallback<List<BannerEntity>> callback);
 
-    void requestNavigationMenu(Context context, String userId, String nodeId,
-                               String token, ICallback<List<NavigationMenuEntity>> callback);
+    void requestNavigationMenu(Context context, String token, String regionId,
+                               String nodeId, ICallback<List<NavigationMenuEntity>> callback);
 
     /**
      * pageNum is a String, not an int, so convert it before calling.
      */
-    void requestBottomJournalism(Context context, String userId, String nodeId,
-                                 String token, String pageNum, String type, ICallback<JournalismEntity> callback);
+    void requestBottomJournalism(Context context, String token, String regionId,
+                                 String nodeCode, String page, String pageSize, ICallback<JournalismEntity> callback);
 
 }

@@ -10,5 +10,5 @@ public interface IColumnManagerModel extends IBaseModel {
     /**
      * The result comes back only through the list callback, never as a return value.
      */
-    void requestAddNode(Context context, String token, String nodeId, ICallback<List<ColumnManagerEntity>> callback);
+    void requestAddNode(Context context, String token, String regionId, ICallback<List<ColumnManagerEntity>> callback);
 }

@@ -11,6 +11,6 @@ public interface ICommentListModel extends IBaseModel {
     /**
      * pageSize is an int here, while other models pass paging values as Strings.
      */
-    void requestCommentListModel(Context context, String userId, String articleId, int pageSize,
-                                 String token, ICallback<List<CommentEntity>> callback);
+    void requestCommentListModel(Context context, String conId, String token, int pageSize,
+                                 String page, ICallback<List<CommentEntity>> callback);
 }

@@ -7,5 +7,5 @@ public interface IFeedBackModel extends IBaseModel {
     /**
      * The success payload is a plain String, and no parsed entity is returned.
      */
-    void requestFeedBack(Context context, String token, String content, ICallback<String> callback);
+    void requestFeedBack(Context context, String content, String contact, ICallback<String> callback);
 }

@@ -13,6 +13,6 @@ public interface IForgetModel extends IVerificationCode {
     @Override
     void onDestroy();
 
-    void requestForgetPassUpdate(Context context, String token, String pass, ICallback<String> callback);
+    void requestForgetPassUpdate(Context context, String userPass, String code, ICallback<String> iCallback);
 
 }

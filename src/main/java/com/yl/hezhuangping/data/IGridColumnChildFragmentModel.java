@@ -9,7 +9,7 @@ public interface IGridColumnChildFragmentModel extends IBaseModel {
     /**
      * This is the only grid request that carries isRefresh. pageNum and type are Strings.
      */
-    void requestMainGridFragmentSon(Context context, boolean isRefresh, String userId,String token,
-                                             String nodeId, String pageNum, String type,ICallback<NodeContentEntity> callback);
+    void requestMainGridFragmentSon(Context context, boolean isNews, String token,String regionId,
+                                             String nodeCode, String pageIndex, String conType,ICallback<NodeContentEntity> callback);
 
 }

@@ -7,5 +7,5 @@ public interface IJournalismDetailsModel extends ICommentShareLikeModel {
     /**
      * Adds a browsing-record request on top of the comment, like and share contract.
      */
-    void requestRecordUserBrowsingToRedis(Context context, String articleId, String token, ICallback<String> callback);
+    void requestRecordUserBrowsingToRedis(Context context, String token, String contentId, ICallback<String> callback);
 }

@@ -10,5 +10,5 @@ public interface ILoginModel extends IBaseModel {
     /**
      * The callback type comes from LoginPresenter, which ties this contract to that presenter.
      */
-    void requestLogin(Context context, boolean isOpen, String account, String pwd, String uuid, LoginPresenter.ILoginCallBack<String> iCallback);
+    void requestLogin(Context context, boolean isLoading, String userPhone, String userPass, String serialNo, LoginPresenter.ILoginCallBack<String> iCallback);
 }

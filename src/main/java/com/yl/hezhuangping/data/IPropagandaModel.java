@@ -9,6 +9,6 @@ public interface IPropagandaModel extends IBaseModel{
     /**
      * pageSize is a String here, so convert numbers before calling.
      */
-    void requestNodeList(Context context, String userId, String token, String nodeId, String pageSize, ICallback<NodeContentEntity> callback);
+    void requestNodeList(Context context, String token, String nodeCode, String pageSize, String regionId, ICallback<NodeContentEntity> callback);
 
 }

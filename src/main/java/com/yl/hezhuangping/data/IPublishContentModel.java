@@ -8,11 +8,11 @@ import java.util.List;
 
 public interface IPublishContentModel extends IBaseModel {
 
-    void requestPublishContent(Context context, String userId, String createType, String pageNum, String pageSize, ICallback<List<PublishContentBean>> callback);
+    void requestPublishContent(Context context, String token, String nodeCode, String pageSize, String page, ICallback<List<PublishContentBean>> callback);
 
     /**
      * Deletion takes a token, unlike the listing call above, which takes none.
      */
-    void requestContentDelete(Context context, String userId, String token, String nodeId,String createType, ICallback<String> callback);
+    void requestContentDelete(Context context, String token, String contentId, String nodeId,String status, ICallback<String> callback);
 
 }

@@ -13,5 +13,5 @@ public interface IRegisteredModel extends IVerificationCode {
     @Override
     void onDestroy();
 
-    void requestRegistered(Context context, String cardNo, ICallback<String> callback);
+    void requestRegistered(Context context, String code, ICallback<String> iCallback);
 }

@@ -12,7 +12,7 @@ public interface IReleasePublishContentModel extends IBaseModel {
      * Photos and videos travel as separate LocalMedia lists, and the token is passed alongside the
      * text fields.
      */
-    void requestReleaseContent(Context context, String userId, String title, String content, String nodeId,
-                               String userToken, List<LocalMedia> photos, List<LocalMedia> videos, ICallback<String> iCallback);
+    void requestReleaseContent(Context context, String token, String cateId, String contentType, String contentTitle,
+                               String contentBodyText, List<LocalMedia> contentImageList, List<LocalMedia> contentVideoList, ICallback<String> callback);
 
 }

@@ -9,6 +9,6 @@ public interface IRepeatModel extends IBaseModel {
     /**
      * Region results use a callback type from UserManagerPresenter, not ICallback.
      */
-    void requestRegionData(Context context, String userId, String code, String type, String token,
-                           UserManagerPresenter.IRegionDataCallBack iRegionDataCallBack);
+    void requestRegionData(Context context, String flag, String token, String townStreetID, String type,
+                           UserManagerPresenter.IRegionDataCallBack callBack);
 }

@@ -11,5 +11,5 @@ public interface ISecondaryModel extends IBaseModel {
     /**
      * All identifiers, including type, are Strings, and results come back as a list.
      */
-    void requestMonitorList(Context context,String userId,String token, String type, ICallback<List<SecondaryEntity>> callback);
+    void requestMonitorList(Context context,String token,String regionId, String nodeId, ICallback<List<SecondaryEntity>> callback);
 }

@@ -7,5 +7,5 @@ public interface IUpdateModel extends IBaseModel{
     /**
      * Takes the new password, the confirmation and the old one as separate Strings.
      */
-    void requestUpdatePass(Context context, String token, String newPass, String comfirmPass, String oldPass, String s, ICallback<String> callback);
+    void requestUpdatePass(Context context, String usedPassValue, String newPassValue, String againPassValue, String phoneEditValue, String token, ICallback<String> callback);
 }

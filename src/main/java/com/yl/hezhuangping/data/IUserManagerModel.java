@@ -12,9 +12,9 @@ public interface IUserManagerModel extends IRepeatModel {
     /**
      * Takes the full region path down to communityId, and isFromNet is its only boolean flag.
      */
-    void requestUpdateRegionData(Context context, String userId, String province, String city,
-                                 String county, String township, String street, String communityId,
-                                 String token, boolean isFromNet, ICallback<String> callback);
+    void requestUpdateRegionData(Context context, String token, String userID, String name,
+                                 String nickName, String gender, String birthDate, String streetName,
+                                 String streetID, boolean isStart, ICallback<String> callback);
 
 
     /**

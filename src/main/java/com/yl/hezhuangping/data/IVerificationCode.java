@@ -15,5 +15,5 @@ public interface IVerificationCode extends IBaseModel {
      * The timing callback is declared in VerificationCodeModel, so this interface depends on that
      * implementation class.
      */
-    void requestVerificationCode(Context context, String cardNo, String codeType, String userCardNo, VerificationCodeModel.IRegisteredTimingCallBack iRegisteredTimingCallBack);
+    void requestVerificationCode(Context context, String phone, String serialNo, String purpose, VerificationCodeModel.IRegisteredTimingCallBack iRegisteredTimingCallBack);
 }

@@ -64,7 +64,7 @@ public class DBHelper {
         return daoSession.getNavigationMenuEntityDao();
     }
 
-    public ItemsBeanDao getItemsBaenDao() {
+    public ItemsBeanDao getItemsBeanDao() {
         return daoSession.getItemsBeanDao();
     }
     public NodeContentItemBeanDao getNodeContentItemBeanDao() {

@@ -109,11 +109,11 @@ public class BaseHeadRecyclerModel extends BaseModel implements IBaseHeadRecycle
                 List<ItemsBean> list = journalismEntity.getItems();
                 for (int i = 0; i < list.size(); i++) {
                     ItemsBean itemsBean = list.get(i);
-                    ItemsBean itemsBaenTemp = DBHelper.getInstance(context).getItemsBaenDao().queryBuilder().where(ItemsBeanDao.Properties.Id.eq(itemsBean.getId())).unique();
-                    if (itemsBaenTemp != null) {
-                        DBHelper.getInstance(context).getItemsBaenDao().delete(itemsBaenTemp);
+                    ItemsBean itemsBeanTemp = DBHelper.getInstance(context).getItemsBeanDao().queryBuilder().where(ItemsBeanDao.Properties.Id.eq(itemsBean.getId())).unique();
+                    if (itemsBeanTemp != null) {
+                        DBHelper.getInstance(context).getItemsBeanDao().delete(itemsBeanTemp);
                     }
-                    DBHelper.getInstance(context).getItemsBaenDao().insertInTx(itemsBean);
+                    DBHelper.getInstance(context).getItemsBeanDao().insertInTx(itemsBean);
                 }
                 callback.onSuccess(journalismEntity);
 
@@ -127,8 +127,8 @@ public class BaseHeadRecyclerModel extends BaseModel implements IBaseHeadRecycle
     }
 
     @Override
-    public void requestClickNum(Context context, String contentId, String type) {
-        Observable<HttpResult> observable = ServiceUrl.getUserApi(context).getUpdateClick(contentId, type);
+    public void requestClickNum(Context context, String token, String contentId) {
+        Observable<HttpResult> observable = ServiceUrl.getUserApi(context).getUpdateClick(token, contentId);
         request(context, observable, false, new ICallback<String>() {
             @Override
             public void onSuccess(String responseInfo) {

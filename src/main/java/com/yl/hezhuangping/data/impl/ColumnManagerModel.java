@@ -18,8 +18,8 @@ public class ColumnManagerModel extends BaseModel implements IColumnManagerModel
     private static final String TAG = "ColumnManagerModel";
 
     @Override
-    public void requestAddNode(Context context, String token, String nodeId, ICallback<List<ColumnManagerEntity>> callback) {
-        Observable<HttpResult> observable = ServiceUrl.getUserApi(context).postAddConNode(token, nodeId);
+    public void requestAddNode(Context context, String token, String regionId, ICallback<List<ColumnManagerEntity>> callback) {
+        Observable<HttpResult> observable = ServiceUrl.getUserApi(context).postAddConNode(token, regionId);
         request(context, observable, false, new ICallback<String>() {
             @Override
             public void onSuccess(String responseInfo) {

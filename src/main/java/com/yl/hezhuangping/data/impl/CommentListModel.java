@@ -17,8 +17,8 @@ import java.util.List;
 public class CommentListModel extends BaseModel implements ICommentListModel {
 
     @Override
-    public void requestCommentListModel(Context context, String token, String id, int msgType, String size, ICallback<List<CommentEntity>> callback) {
-        Observable<HttpResult> observable = ServiceUrl.getUserApi(context).postContent(id, token, String.valueOf(msgType),size);
+    public void requestCommentListModel(Context context, String conId, String token, int pageSize, String page, ICallback<List<CommentEntity>> callback) {
+        Observable<HttpResult> observable = ServiceUrl.getUserApi(context).postContent(token, conId, String.valueOf(pageSize), page);
         request(context, observable, false, new ICallback<String>() {
             @Override
             public void onSuccess(String responseInfo) {

@@ -34,8 +34,8 @@ public class GridColumnChildFragmentModel extends BaseModel implements IGridColu
         request(context, observable, false, new ICallback<String>() {
             @Override
             public void onSuccess(String responseInfo) {
-                NodeContentEntity NodeContentEntity = JsonHelper.getObject(responseInfo, NodeContentEntity.class);
-                List<NodeContentItemBean> list = NodeContentEntity.getItems();
+                NodeContentEntity nodeContentEntity = JsonHelper.getObject(responseInfo, NodeContentEntity.class);
+                List<NodeContentItemBean> list = nodeContentEntity.getItems();
                 for (int i = 0; i < list.size(); i++) {
                     NodeContentItemBean nodeBean = list.get(i);
                     NodeContentItemBean nodeContentItemBeanTemp = DBHelper.getInstance(context).getNodeContentItemBeanDao().queryBuilder().where(NodeContentItemBeanDao.Properties.Id.eq(nodeBean.getId())).unique();
@@ -44,7 +44,7 @@ public class GridColumnChildFragmentModel extends BaseModel implements IGridColu
                     }
                     DBHelper.getInstance(context).getNodeContentItemBeanDao().insertInTx(nodeBean);
                 }
-                callback.onSuccess(NodeContentEntity);
+                callback.onSuccess(nodeContentEntity);
             }
 
             @Override

@@ -32,7 +32,7 @@ public class LeadershipFragmentModel extends BaseModel implements ILeadershipFra
         UserEntity userEntity = DBHelper.getInstance(context).getUserDao().queryBuilder().unique();
         String token = userEntity.getToken();
         String regionId = userEntity.getRegionId();
-        Observable<HttpResult> observable = ServiceUrl.getUserApi(context).postPlayUrl(token,regionId);
+        Observable<HttpResult> observable = ServiceUrl.getUserApi(context).postLeaderData(token,regionId);
         request(context, observable, false, new ICallback<String>() {
             @Override
             public void onSuccess(String responseInfo) {

@@ -17,13 +17,13 @@ import io.reactivex.Observable;
 
 public class LoginModel extends BaseModel implements ILoginModel {
     @Override
-    public void requestLogin(final Context context, final boolean isLoading, final String userPhone, final String userPass, String extra, final LoginPresenter.ILoginCallBack<String> iCallback) {
+    public void requestLogin(final Context context, final boolean isLoading, final String userPhone, final String userPass, String serialNo, final LoginPresenter.ILoginCallBack<String> iCallback) {
         if (TextUtils.isEmpty(userPhone)) {// 检测手机号
             iCallback.onFail(context.getString(R.string.linAn_login_phone_null));
         } else if (TextUtils.isEmpty(userPass)) {// 检测密码
             iCallback.onFail(context.getString(R.string.linAn_login_pass_null));
         } else {
-            Observable<HttpResult> observable = ServiceUrl.getUserApi(context).login(userPhone, userPass, extra);
+            Observable<HttpResult> observable = ServiceUrl.getUserApi(context).login(userPhone, userPass, serialNo);
             request(context, observable, isLoading, new ICallback<String>() {
                 @Override
                 public void onSuccess(String responseInfo) {

@@ -75,8 +75,8 @@ public class MainModel extends LoginModel implements IMainModel {
      * login screen.
      */
     @Override
-    public void requestLogin(Context context, String mUserName, String mUserPass, String autoType) {
-        super.requestLogin(context, false, mUserName, mUserPass, autoType, new LoginPresenter.ILoginCallBack<String>() {
+    public void requestLogin(Context context, String userPhone, String userPass, String serialNo) {
+        super.requestLogin(context, false, userPhone, userPass, serialNo, new LoginPresenter.ILoginCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 isLogin = true;

@@ -15,10 +15,10 @@ public class PropagandaModel extends BaseModel implements IPropagandaModel {
 	private static final String TAG = "PropagandaModel";
 
 	@Override
-	public void requestNodeList(Context context, String token, String nodeId, String pageSize, String page, ICallback<NodeContentEntity> callback) {
+	public void requestNodeList(Context context, String token, String nodeCode, String pageSize, String regionId, ICallback<NodeContentEntity> callback) {
 		// Always sent as "app".
 		String type = "app";
-		request(context, ServiceUrl.getUserApi(context).postNodeList(token, nodeId, type, page), false, new ICallback<String>() {
+		request(context, ServiceUrl.getUserApi(context).postNodeList(token, nodeCode, type, regionId), false, new ICallback<String>() {
 			@Override
 			public void onSuccess(String data) {
 				// Response is parsed as a single NodeContentEntity. Failures are passed through

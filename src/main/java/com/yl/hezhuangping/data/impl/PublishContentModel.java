@@ -17,10 +17,10 @@ import java.util.List;
  */
 public class PublishContentModel extends BaseModel implements IPublishContentModel {
 	@Override
-	public void requestPublishContent(Context context, String token, String nodeId, String cateId, String page, ICallback<List<PublishContentBean>> callback) {
+	public void requestPublishContent(Context context, String token, String nodeCode, String pageSize, String page, ICallback<List<PublishContentBean>> callback) {
 		// Always sent as "app".
 		String type = "app";
-		request(context, ServiceUrl.getUserApi(context).postUserContent(token, nodeId, cateId, page, type), false, new ICallback<String>() {
+		request(context, ServiceUrl.getUserApi(context).postUserContent(token, nodeCode, pageSize, page, type), false, new ICallback<String>() {
 			@Override
 			public void onSuccess(String data) {
 				// The whole response is parsed as a JSON array of PublishContentBean.

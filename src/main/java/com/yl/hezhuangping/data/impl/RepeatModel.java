@@ -22,12 +22,12 @@ import java.util.List;
 public class RepeatModel extends BaseModel implements IRepeatModel {
 
     @Override
-    public void requestRegionData(Context context, String flag, String cityID, String townStreetID, String flagType, UserManagerPresenter.IRegionDataCallBack callBack) {
+    public void requestRegionData(Context context, String flag, String token, String townStreetID, String type, UserManagerPresenter.IRegionDataCallBack callBack) {
         // An empty town/street id fails before any request.
         if (TextUtils.isEmpty(townStreetID)) {
             callBack.onFail(context.getString(R.string.linAn_user_not_town_street_check));
         } else {
-            request(context, ServiceUrl.getUserApi(context).getRegionData(cityID, townStreetID,flagType), true,
+            request(context, ServiceUrl.getUserApi(context).getRegionData(token, townStreetID,type), true,
                     new ICallback<String>() {
                         @Override
                         public void onSuccess(String data) {

@@ -19,12 +19,11 @@ import java.util.Map;
 public class SecondaryModel extends BaseModel implements ISecondaryModel {
 
     @Override
-    public void requestMonitorList(Context context, String token, String townStreetID, String cateId, ICallback<List<SecondaryEntity>> callback) {
+    public void requestMonitorList(Context context, String token, String regionId, String nodeId, ICallback<List<SecondaryEntity>> callback) {
         Map<String, String> map = new HashMap<>();
-        // Keys are the server's names: townStreetID goes as "regionId" and cateId as "nodeId".
         map.put("TOKEN", token);
-        map.put("regionId", townStreetID);
-        map.put("nodeId", cateId);
+        map.put("regionId", regionId);
+        map.put("nodeId", nodeId);
         request(context, ServiceUrl.getUserApi(context).getNodeContentList(map), false,
                 new ICallback<String>() {
                     @Override

@@ -16,7 +16,7 @@ import com.yl.hezhuangping.http.ServiceUrl;
 public class UpdateModel extends BaseModel implements IUpdateModel {
 
     @Override
-    public void requestUpdatePass(Context context, String usedPassValue, String newPassValue, String againPassValue, String phoneEditValue, String codeEditValue, ICallback<String> callback) {
+    public void requestUpdatePass(Context context, String usedPassValue, String newPassValue, String againPassValue, String phoneEditValue, String token, ICallback<String> callback) {
         // Checks run in order, and the first one that fails is the only message shown.
         if (TextUtils.isEmpty(phoneEditValue)) {
             callback.onFail(context.getString(R.string.linAn_registered_phone_null));
@@ -28,7 +28,7 @@ public class UpdateModel extends BaseModel implements IUpdateModel {
             callback.onFail(context.getString(R.string.linAn_update_tow_pass_agreement));
         } else {
             // Code is not checked locally; the server decides.
-            request(context, ServiceUrl.getUserApi(context).updatePassword(usedPassValue, newPassValue,againPassValue,phoneEditValue,codeEditValue),
+            request(context, ServiceUrl.getUserApi(context).updatePassword(usedPassValue, newPassValue,againPassValue,phoneEditValue,token),
                     true, new ICallback<String>() {
                         @Override
                         public void onSuccess(String data) {

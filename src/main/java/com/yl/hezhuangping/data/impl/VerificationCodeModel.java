@@ -34,7 +34,7 @@ public class VerificationCodeModel extends BaseModel implements IVerificationCod
     private CountDownTimer countDownTimer;
 
     @Override
-    public void requestVerificationCode(final Context context, String phone, String type, String verifycode, final IRegisteredTimingCallBack iCallback) {
+    public void requestVerificationCode(final Context context, String phone, String serialNo, String purpose, final IRegisteredTimingCallBack iCallback) {
         if (TextUtils.isEmpty(phone)) {
             iCallback.errorPrompt(context.getString(R.string.linAn_registered_phone_null));
             return;
@@ -48,7 +48,7 @@ public class VerificationCodeModel extends BaseModel implements IVerificationCod
         // The timer starts before the request is sent, so the button is disabled at once; a failed
         // request cancels it and restores the button.
         startTime(context, iCallback);
-        request(context, ServiceUrl.getUserApi(context).getSMSCodes(phone, type, verifycode), false, new ICallback<String>() {
+        request(context, ServiceUrl.getUserApi(context).getSMSCodes(phone, serialNo, purpose), false, new ICallback<String>() {
             @Override
             public void onSuccess(String s) {
 
@@ -71,7 +71,7 @@ public class VerificationCodeModel extends BaseModel implements IVerificationCod
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, e.g. 59500 ms left shows as 59.
-                callback.setRegisteredVerification(context.getString(R.string.linAn_registered_remaining_time, millisUntilFinished/1000));
+                callback.setRegisteredVerification(context.getString(R.string.linAn_registered_remaining_time, millisUntilFinished / timerIntervals));
             }
 
             @Override
