@@ -23,7 +23,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     protected void initData() {
         // Passes the launching intent to the WeChat API, which calls back into onReq or onResp
         // here.
-        new ShareUtils().getInstance().getIWXAPI().handleIntent(getIntent(),this);
+        ShareUtils.getInstance().getIWXAPI().handleIntent(getIntent(),this);
     }
 
     @Override

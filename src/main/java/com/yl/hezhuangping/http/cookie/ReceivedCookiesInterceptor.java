@@ -27,7 +27,6 @@ public class ReceivedCookiesInterceptor implements Interceptor{
     public Response intercept(Chain chain) throws IOException {
 
         Request request = chain.request();
-        String url = request.url().toString();
         Response response = chain.proceed(request);
 
         return response;

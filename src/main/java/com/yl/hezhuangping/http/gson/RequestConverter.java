@@ -18,7 +18,6 @@ public class RequestConverter extends GsonConverterFactory<HttpResult> {
             // getString turns an object or array into its JSON text.
             result.setData(jsonObject.getString("data"));
             result.setMessage(jsonObject.getString("msg"));
-            result.setCode(jsonObject.getString("code"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

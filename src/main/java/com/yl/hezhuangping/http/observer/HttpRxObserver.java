@@ -3,6 +3,7 @@ package com.yl.hezhuangping.http.observer;
 import android.text.TextUtils;
 
 import com.yl.hezhuangping.http.exception.ApiException;
+import com.yl.hezhuangping.http.exception.ExceptionEngine;
 import com.yl.hezhuangping.http.retrofit.RxActionManager;
 
 import io.reactivex.Observer;
@@ -48,8 +49,8 @@ public abstract class HttpRxObserver<T> implements Observer<T>, IHttpRequestList
         if (e instanceof ApiException) {
             onError((ApiException) e);
         } else {
-            // Other throwables are wrapped with code 1000, so subclasses only handle ApiException.
-            onError(new ApiException(e, 1000));
+            // Other throwables are wrapped with UN_KNOWN_ERROR, so subclasses only handle ApiException.
+            onError(new ApiException(e, ExceptionEngine.UN_KNOWN_ERROR));
         }
     }
 

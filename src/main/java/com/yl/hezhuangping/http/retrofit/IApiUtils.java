@@ -63,7 +63,7 @@ public interface IApiUtils {
      */
     @FormUrlEncoded
     @POST("/setup/Interface/getLeaderData")
-    Observable<HttpResult> postPlayUrl(@Field("TOKEN") String TOKEN, @Field("regionId") String regionId);
+    Observable<HttpResult> postLeaderData(@Field("TOKEN") String TOKEN, @Field("regionId") String regionId);
 
 
     /**
@@ -223,14 +223,14 @@ public interface IApiUtils {
      */
     @POST("/setup/Interface/resetPasswd")
     @FormUrlEncoded
-    Observable<HttpResult> updateUserPass(@Field("SMSCode") String SMSCode, @Field("userPwd") String userPwd, @Field("userCfmPwd") String userCfmPwdd);
+    Observable<HttpResult> updateUserPass(@Field("SMSCode") String SMSCode, @Field("userPwd") String userPwd, @Field("userCfmPwd") String userCfmPwd);
 
     /**
      * 修改密码
      */
     @POST("/setup/Interface/changePasswd")
     @FormUrlEncoded
-    Observable<HttpResult> updatePassword(@Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd, @Field("newCfmPwd") String newCfmPwdd, @Field("phoneNo") String phoneNo,@Field("TOKEN") String token);
+    Observable<HttpResult> updatePassword(@Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd, @Field("newCfmPwd") String newCfmPwd, @Field("phoneNo") String phoneNo,@Field("TOKEN") String token);
 
     @POST("/setup/Interface/updateClick")
     @FormUrlEncoded
