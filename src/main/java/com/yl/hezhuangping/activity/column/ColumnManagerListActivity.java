@@ -13,6 +13,7 @@ import com.yl.hezhuangping.activity.publish.PublishContentActivity;
 import com.yl.hezhuangping.adapter.ColumnRvAdapter;
 import com.yl.hezhuangping.base.RxBaseActivity;
 import com.yl.hezhuangping.data.entity.ColumnManagerEntity;
+import com.yl.hezhuangping.utils.ConstantUtils;
 import com.yl.hezhuangping.utils.ToastUtil;
 import com.yl.hezhuangping.widget.empty.EmptyLayout;
 
@@ -81,7 +82,7 @@ public class ColumnManagerListActivity extends RxBaseActivity implements IColumn
         ColumnManagerEntity columnManagerEntity = (ColumnManagerEntity) ivColumnImg.getTag();
 
         Intent intent = new Intent(this, PublishContentActivity.class);
-        intent.putExtra("INTENT_ENTITY", columnManagerEntity);
+        intent.putExtra(ConstantUtils.INTENT_ENTITY, columnManagerEntity);
         startActivity(intent);
     }
 

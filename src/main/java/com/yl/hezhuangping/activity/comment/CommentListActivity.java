@@ -18,6 +18,7 @@ import com.yl.hezhuangping.adapter.CommentListAdapter;
 import com.yl.hezhuangping.base.RxBaseActivity;
 import com.yl.hezhuangping.data.entity.CommentEntity;
 import com.yl.hezhuangping.data.entity.TotalItem;
+import com.yl.hezhuangping.utils.ConstantUtils;
 import com.yl.hezhuangping.utils.ToastUtil;
 import com.yl.hezhuangping.widget.empty.EmptyLayout;
 
@@ -54,7 +55,7 @@ public class CommentListActivity extends RxBaseActivity implements OnRefreshList
     public void initView(Bundle savedInstanceState) {
         // The commented item arrives as a serializable TotalItem. getConId() reads its id, so this
         // extra must be present.
-        totalItem = (TotalItem) getIntent().getSerializableExtra("INTENT_ENTITY");
+        totalItem = (TotalItem) getIntent().getSerializableExtra(ConstantUtils.INTENT_ENTITY);
         commentListPresenter = new CommentListPresenter(this, this);
         emptyLayout.setOnLayoutClickListener(this);
         recyclerCommentList.setLayoutManager(new LinearLayoutManager(this));

@@ -6,6 +6,7 @@ import com.yl.hezhuangping.data.ICallback;
 import com.yl.hezhuangping.data.IForgetModel;
 import com.yl.hezhuangping.data.impl.ForgetModel;
 import com.yl.hezhuangping.data.impl.VerificationCodeModel;
+import com.yl.hezhuangping.utils.ConstantUtils;
 import com.yl.hezhuangping.utils.Utils;
 
 /**
@@ -30,9 +31,9 @@ public class ForgetPresenter implements IForgetContract.IForgetPresenter {
         // The code request carries an identifier from Utils.getPhoneIMEI along with the phone
         // number.
         String imei = Utils.getPhoneIMEI(context,phone);
-        // "resetpwd" marks this as a password reset request; the callback passes the model's
+        // SMS_PURPOSE_PWD marks this as a password reset request; the callback passes the model's
         // button text, clickability and errors to the view.
-        iForgetModel.requestVerificationCode(context, phone,imei,"resetpwd", new VerificationCodeModel.IRegisteredTimingCallBack() {
+        iForgetModel.requestVerificationCode(context, phone,imei,ConstantUtils.SMS_PURPOSE_PWD, new VerificationCodeModel.IRegisteredTimingCallBack() {
             @Override
             public void errorPrompt(String error) {
                 forgetView.showToast(error);

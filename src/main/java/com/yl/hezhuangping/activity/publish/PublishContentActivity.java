@@ -69,7 +69,7 @@ public class PublishContentActivity extends RxBaseActivity
         if (bundle != null){
             // The launching intent must carry a ColumnManagerEntity under INTENT_ENTITY, because
             // getNodeCode reads it on every request.
-            column = (ColumnManagerEntity) bundle.getSerializable("INTENT_ENTITY");
+            column = (ColumnManagerEntity) bundle.getSerializable(ConstantUtils.INTENT_ENTITY);
         }
         iPublishContentPresenter = new PublishContentPresenter(this,this);
 
@@ -180,7 +180,7 @@ public class PublishContentActivity extends RxBaseActivity
         if (item.getItemId() == R.id.itemSure) {
             // The request code is matched in onActivityResult.
             startActivityForResult(new Intent(PublishContentActivity.this,ReleasePublishContentActivity.class)
-                    .putExtra("INTENT_ENTITY",column), ConstantUtils.OUT_NOTE);
+                    .putExtra(ConstantUtils.INTENT_ENTITY,column), ConstantUtils.OUT_NOTE);
         }
         return true;
     }

@@ -6,6 +6,7 @@ import com.yl.hezhuangping.data.ICallback;
 import com.yl.hezhuangping.data.IRegisteredModel;
 import com.yl.hezhuangping.data.impl.RegisteredModel;
 import com.yl.hezhuangping.data.impl.VerificationCodeModel;
+import com.yl.hezhuangping.utils.ConstantUtils;
 import com.yl.hezhuangping.utils.Utils;
 
 /**
@@ -27,9 +28,9 @@ public class RegisteredPresenter implements IRegisteredContract.IRegisteredPrese
     public void obtainVerificationCode() {
         String phone = registeredView.getUserPhone();
         // The device identifier is built from the context and the entered phone before the
-        // request. The literal "register" is passed as the request type.
+        // request. SMS_PURPOSE_REGISTER is passed as the purpose.
         String imeiStr = Utils.getPhoneIMEI(context, phone);
-        registeredModel.requestVerificationCode(context, phone, imeiStr, "register", new VerificationCodeModel.IRegisteredTimingCallBack() {
+        registeredModel.requestVerificationCode(context, phone, imeiStr, ConstantUtils.SMS_PURPOSE_REGISTER, new VerificationCodeModel.IRegisteredTimingCallBack() {
             @Override
             public void errorPrompt(String error) {
                 registeredView.showToast(error);

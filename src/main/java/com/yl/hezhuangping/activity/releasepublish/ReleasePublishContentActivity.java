@@ -94,11 +94,11 @@ public class ReleasePublishContentActivity extends RxBaseActivity implements Rel
         mPictureSelectorVideoUtils = new PictureSelectorUtils();
         iReleasePublishContentPresenter = new ReleasePublishContentPresenter(this, this);
 
-        // The column entity arrives under the "INTENT_ENTITY" key. getNodeId reads it, so the
+        // The column entity arrives under the INTENT_ENTITY key. getNodeId reads it, so the
         // screen expects to be started with that extra.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            columnManagerEntity = (ColumnManagerEntity) bundle.getSerializable("INTENT_ENTITY");
+            columnManagerEntity = (ColumnManagerEntity) bundle.getSerializable(ConstantUtils.INTENT_ENTITY);
         }
 
     }
