@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
+import com.yl.hezhuangping.utils.ConstantUtils;
 
 public class PicassoManager {
 
@@ -34,7 +35,7 @@ public class PicassoManager {
      * 加载本地图片
      */
     public void loadLocalImage(String path, ImageView imageView) {
-        Picasso.with(context).load("file://" + path).resize(120, 120).into(imageView);
+        Picasso.with(context).load(ConstantUtils.FILE_ADD + path).resize(120, 120).into(imageView);
     }
 
     public void loadResImage(int resId, ImageView imageView) {

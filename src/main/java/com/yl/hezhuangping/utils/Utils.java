@@ -78,9 +78,9 @@ public class Utils {
             FileUtils.deleteDir(context.getExternalCacheDir());
         }
     }
-    private static boolean isMethodsCompat(int VersionCode) {
+    private static boolean isMethodsCompat(int versionCode) {
         int currentVersion = android.os.Build.VERSION.SDK_INT;
-        return currentVersion >= VersionCode;
+        return currentVersion >= versionCode;
     }
     public static String getVerName(Context context) {
         String verName = "";
@@ -107,15 +107,15 @@ public class Utils {
      * HTML-escaped caption and image per index. Any other type gives "". An index whose caption
      * lookup throws (desc shorter or null) is skipped, so the result can still be "".
      */
-    public static String intItemContent(TotalItem wenLiItem){
+    public static String intItemContent(TotalItem item){
         String str = "";
-        String type = wenLiItem.getType();
+        String type = item.getType();
         if (type.equals(IMG_TEXT) || type.equals("文字")) {
-            str = wenLiItem.getContents();
+            str = item.getContents();
         }
         else if ("相册".equals(type)) {
-            List<String> imgLists = wenLiItem.getImgLists();
-            List<String> desc = wenLiItem.getAlbumDesc();
+            List<String> imgLists = item.getImgLists();
+            List<String> desc = item.getAlbumDesc();
             if (imgLists != null && imgLists.size() != 0) {
                 int size = imgLists.size();
                 for (int i = 0; i < size; i++) {

@@ -8,6 +8,7 @@ import com.yl.hezhuangping.data.IUserManagerModel;
 import com.yl.hezhuangping.data.db.DBHelper;
 import com.yl.hezhuangping.data.entity.UserEntity;
 import com.yl.hezhuangping.http.ServiceUrl;
+import com.yl.hezhuangping.utils.ConstantUtils;
 import com.yl.hezhuangping.utils.JsonHelper;
 
 import java.io.File;
@@ -61,8 +62,8 @@ public class UserManagerModel extends RepeatModel implements IUserManagerModel {
                 } else {
                     userEntity.setBindRegionId(streetID);
                     userEntity.setBindRegionName(streetName);
-                    // Marks the bound region as set, stored as the string "1".
-                    userEntity.setBindStatus(String.valueOf(1));
+                    // Marks the bound region as set.
+                    userEntity.setBindStatus(ConstantUtils.BIND_STATUS);
                 }
                 //更新本地保存数据
                 DBHelper.getInstance(context).getUserDao().update(userEntity);
