@@ -51,8 +51,8 @@ public class MonitorPlayUtils implements PlayCallBack {
     private              Handler                   mSendHandler;  // 对后台线程发消息的句柄
     private static final int                       MSG_LOGIN = 1;
     private static final int                       MSG_LOGOUT = 2;
-    private static final int                       MSG_COULD_CONTROL = 3;
-    private static final int                       MSG_COULD_STOP = 4;
+    private static final int                       MSG_CLOUD_CONTROL = 3;
+    private static final int                       MSG_CLOUD_STOP = 4;
     private static final int                       MSG_PLAY_FAIL = 11;
     private static final int                       MSG_NOT_ALLOT_RECORD = 12;
     /**
@@ -77,7 +77,7 @@ public class MonitorPlayUtils implements PlayCallBack {
                     sendInfo("RTSP链接异常");
                     break;
                 }
-                case 1000: {
+                case PlayBackControl.MSG_START_STREAM_FAIL: {
                     stopPlayBack();
                     L.d(TAG, "启动取流库失败");
                     sendInfo("启动取流库失败");
@@ -103,19 +103,19 @@ public class MonitorPlayUtils implements PlayCallBack {
                     mIsPause = false;
                     break;
                 }
-                case 1006: {
+                case PlayBackControl.MSG_START_PLAYER_FAIL: {
                     sendInfo("启动播放库失败");
                     stopPlayBack();
                     break;
                 }
-                case 1007: {
-                    // flag makes onPrepared fire only once per startPlayBack, which resets it;
-                    // 10002 below fires onPrepared every time.
-                    if (flag) {
+                case PlayBackControl.MSG_PLAYING: {
+                    // notifyPlaybackPrepared makes onPrepared fire only once per startPlayBack, which
+                    // resets it; MSG_LIVE_PLAY_SUCCESS below fires onPrepared every time.
+                    if (notifyPlaybackPrepared) {
                         if (mOnPlayListener != null) {
                             mOnPlayListener.onPrepared();
                         }
-                        flag = false;
+                        notifyPlaybackPrepared = false;
                     }
                     break;
                 }
@@ -149,11 +149,11 @@ public class MonitorPlayUtils implements PlayCallBack {
                 case 10000: {
                     break;
                 }
-                case 10001: {
+                case LiveControl.MSG_REMIND_PLAY_START_FAIL: {
                     sendInfo("开启播放库失败");
                     break;
                 }
-                case 10002: {
+                case LiveControl.MSG_LIVE_PLAY_SUCCESS: {
                     if (mOnPlayListener != null) {
                         mOnPlayListener.onPrepared();
                     }
@@ -162,7 +162,7 @@ public class MonitorPlayUtils implements PlayCallBack {
                 case 10003: {
                     break;
                 }
-                case 10006: {
+                case LiveControl.MSG_RTSP_CONNECT_FAIL: {
                     sendInfo("RTSP链接失败");
                     break;
                 }
@@ -178,11 +178,11 @@ public class MonitorPlayUtils implements PlayCallBack {
                     sendInfo("SD卡空间不足");
                     break;
                 }
-                case 10010: {
+                case LiveControl.MSG_CAPTURE_NOT_PLAYING: {
                     sendInfo("非播放状态不能抓拍");
                     break;
                 }
-                case 10011: {
+                case LiveControl.MSG_RECORD_NOT_PLAYING: {
                     sendInfo("非播放状态不能录像");
                     break;
                 }
@@ -199,7 +199,7 @@ public class MonitorPlayUtils implements PlayCallBack {
     private Calendar                mStartCalendar = null;
     private Calendar                mEndCalendar   = null;
     private RecordInfo              mRecordInfo    = null;
-    private boolean                 flag = true;
+    private boolean                 notifyPlaybackPrepared = true;
     private VMSNetSDK mVMSNetSDK = VMSNetSDK.getInstance();
     private boolean mIsPause;
 
@@ -347,7 +347,7 @@ public class MonitorPlayUtils implements PlayCallBack {
         }
         runThread();
         Message message = Message.obtain();
-        message.what = MSG_COULD_CONTROL;
+        message.what = MSG_CLOUD_CONTROL;
         message.arg1 = action;
         mSendHandler.sendMessage(message);
     }
@@ -360,7 +360,7 @@ public class MonitorPlayUtils implements PlayCallBack {
             return;
         }
         runThread();
-        mSendHandler.sendEmptyMessage(MSG_COULD_STOP);
+        mSendHandler.sendEmptyMessage(MSG_CLOUD_STOP);
     }
 
     /**
@@ -492,12 +492,12 @@ public class MonitorPlayUtils implements PlayCallBack {
                             doLogout();
                             break;
 
-                        case MSG_COULD_CONTROL:
-                            doStartCouldControl(msg.arg1);
+                        case MSG_CLOUD_CONTROL:
+                            doStartCloudControl(msg.arg1);
                             break;
 
-                        case MSG_COULD_STOP:
-                            doStopCouldControl();
+                        case MSG_CLOUD_STOP:
+                            doStopCloudControl();
                             break;
 
                         default:
@@ -551,7 +551,7 @@ public class MonitorPlayUtils implements PlayCallBack {
      * 开启云控
      * @param action 云台动作
      */
-    private synchronized void doStartCouldControl(int action) {
+    private synchronized void doStartCloudControl(int action) {
         boolean res = mVMSNetSDK.sendStartPTZCmd(mCameraInfoEx.getAcsIP(), mCameraInfoEx.getAcsPort(),
                                                 mServInfo.getSessionID(), mCameraId,
                                                 action, 5, 600, Integer.toString(mCameraInfoEx.getCascadeFlag()));
@@ -564,7 +564,7 @@ public class MonitorPlayUtils implements PlayCallBack {
     /**
      * 云控停止
      */
-    private synchronized void doStopCouldControl() {
+    private synchronized void doStopCloudControl() {
         boolean res = mVMSNetSDK.sendStopPTZCmd(mCameraInfoEx.getAcsIP(), mCameraInfoEx.getAcsPort(),
                                                 mServInfo.getSessionID(), mCameraId,
                                                 Integer.toString(mCameraInfoEx.getCascadeFlag()));
@@ -576,7 +576,7 @@ public class MonitorPlayUtils implements PlayCallBack {
      * @param startTime 开始时间
      */
     public void startPlayBack(final Date startTime) {
-        flag = true;
+        notifyPlaybackPrepared = true;
         new Thread() {
             @Override
             public void run() {
@@ -594,7 +594,7 @@ public class MonitorPlayUtils implements PlayCallBack {
                     mPlayBackParams.surfaceView = mSurfaceView;
                 }
                 mPlayBackParams.name = mLoginName;
-                mPlayBackParams.passwrod = mLoginPsw;
+                mPlayBackParams.password = mLoginPsw;
                 mStartCalendar = Calendar.getInstance();
                 mEndCalendar = Calendar.getInstance();
                 mStartCalendar.setTimeInMillis(startTime.getTime());
@@ -636,11 +636,13 @@ public class MonitorPlayUtils implements PlayCallBack {
         }
         playBackParams.url = mPlaybackUrl;
         // 正在回放时先停止
-        if (mPlayBackControl.getPlayBackState() == 2) {
+        if (mPlayBackControl.getPlayBackState() == PlayBackControl.PLAYBACK_PLAY) {
             mPlayBackControl.stopPlayBack();
         }
-        // Starting is allowed only from state 0 or 3; any other state returns without playing.
-        if (mPlayBackControl.getPlayBackState() != 0 && mPlayBackControl.getPlayBackState() != 3) {
+        // Starting is allowed only from the initial or released state; any other state returns
+        // without playing.
+        if (mPlayBackControl.getPlayBackState() != PlayBackControl.PLAYBACK_INIT
+                && mPlayBackControl.getPlayBackState() != PlayBackControl.PLAYBACK_RELEASE) {
             return;
         }
         mPlayBackControl.startPlayBack(playBackParams);
@@ -651,7 +653,8 @@ public class MonitorPlayUtils implements PlayCallBack {
      */
     public void stopPlayBack() {
         // The params are cleared at once while the stop runs on a separate thread, so the caller
-        // is not blocked. mMainHandler calls this on codes 1000 and 1006.
+        // is not blocked. mMainHandler calls this on MSG_START_STREAM_FAIL and
+        // MSG_START_PLAYER_FAIL.
         mPlayBackParams = null;
         if (mPlayBackControl != null) {
             new Thread() {
@@ -831,8 +834,7 @@ public class MonitorPlayUtils implements PlayCallBack {
      */
     private String formatDate(int value) {
         // Pads only values below 10: 7 → "07", 12 → "12".
-        String str = "" + value;
-        return value < 10 ? "0" + value : str;
+        return value < 10 ? "0" + value : String.valueOf(value);
     }
 
 

@@ -54,7 +54,7 @@ public class PlayBackControl {
         });
         try {
             player.setDisplay(params.surfaceView.getHolder());
-            player.setDataSource(LiveControl.withAccount(params.url, params.name, params.passwrod));
+            player.setDataSource(LiveControl.withAccount(params.url, params.name, params.password));
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
             state = PLAYBACK_RELEASE;

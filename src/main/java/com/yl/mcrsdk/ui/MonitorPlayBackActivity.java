@@ -93,9 +93,8 @@ public class MonitorPlayBackActivity extends BaseActivity implements SurfaceHold
      */
     public void onLlPlayBackTimeClicked() {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 0 is January. The hour, minute and second keep the
-        // current time of day.
-        startDate.set(2000, 0, 1);
+        // The hour, minute and second keep the current time of day.
+        startDate.set(2000, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();// 系统当前时间
         mTimePickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
