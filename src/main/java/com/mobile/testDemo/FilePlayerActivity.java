@@ -66,7 +66,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
     /**
      * The polling period of the played-time timer, in milliseconds.
      */
-    private final int TIMEER_TIME = 1000;
+    private final int TIMER_TIME = 1000;
     private final int SLEEP_TIME = 500;
     
     private int mCurrentPlaybackStatus = STATUS_STOP;
@@ -84,7 +84,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
         
     private ImageButton mStartPlaybackBtn = null;
     private ImageButton mAudioImageButton = null;
-    private ImageButton mCaputerImageButton = null;
+    private ImageButton mCaptureImageButton = null;
     private ImageButton mFastImageButton = null;
     private ImageButton mSlowImageButton = null;
     private ImageButton mStopImageButton = null;
@@ -337,11 +337,11 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
     }
     
     private void setUpView() {
-        mFilePlayerSurfaceView = (SurfaceView)findViewById(R.id.filePlayerSurfaceView);
+        mFilePlayerSurfaceView = findViewById(R.id.filePlayerSurfaceView);
         mFilePlayerSurfaceView.getHolder().addCallback(this);
         
-        mStartPlaybackBtn = (ImageButton)findViewById(R.id.play);
-        mPauseImageButton = (ImageButton)findViewById(R.id.pause);
+        mStartPlaybackBtn = findViewById(R.id.play);
+        mPauseImageButton = findViewById(R.id.pause);
         // Play and pause share one spot. Exactly one of them is visible, and start, pause, resume
         // and exitPlayback swap them.
         mPauseImageButton.setVisibility(View.INVISIBLE);
@@ -349,29 +349,29 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
         mPauseImageButton.setOnClickListener(this);
         mStartPlaybackBtn.setOnClickListener(this);
         
-        mAudioImageButton = (ImageButton)findViewById(R.id.audio);
+        mAudioImageButton = findViewById(R.id.audio);
         mAudioImageButton.setOnClickListener(this);
         
-        mCaputerImageButton = (ImageButton)findViewById(R.id.capture);
-        mCaputerImageButton.setOnClickListener(this);
+        mCaptureImageButton = findViewById(R.id.capture);
+        mCaptureImageButton.setOnClickListener(this);
         
-        mFastImageButton = (ImageButton)findViewById(R.id.fast);
+        mFastImageButton = findViewById(R.id.fast);
         mFastImageButton.setOnClickListener(this);
         
-        mSlowImageButton = (ImageButton)findViewById(R.id.slow);
+        mSlowImageButton = findViewById(R.id.slow);
         mSlowImageButton.setOnClickListener(this);
         
-        mStopImageButton = (ImageButton)findViewById(R.id.stop);
+        mStopImageButton = findViewById(R.id.stop);
         mStopImageButton.setOnClickListener(this);
         
-        mPlaybackEndTimeTxt = (TextView)findViewById(R.id.playbackEndTimeTxtView);
-        mPlaybackBeginTimeTxt = (TextView)findViewById(R.id.playbackBeginTimeTxt);
+        mPlaybackEndTimeTxt = findViewById(R.id.playbackEndTimeTxtView);
+        mPlaybackBeginTimeTxt = findViewById(R.id.playbackBeginTimeTxt);
         
 
-        mPlaybackTimeBar = (SeekBar)findViewById(R.id.progressBar);
+        mPlaybackTimeBar = findViewById(R.id.progressBar);
         mPlaybackTimeBar.setOnSeekBarChangeListener(this);
-        mSurfaceViewLayout = (RelativeLayout)findViewById(R.id.surfaceViewLayout);
-        mCenterLayout = (RelativeLayout)findViewById(R.id.centerLayout);
+        mSurfaceViewLayout = findViewById(R.id.surfaceViewLayout);
+        mCenterLayout = findViewById(R.id.centerLayout);
         
         // Gives the video area a 4:3 shape across the full screen width. For example, 720 px wide
         // gives 540 px high.
@@ -651,7 +651,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
     }
     
     /**
-     * Starts a daemon timer that reads the played time at once and then every TIMEER_TIME ms.
+     * Starts a daemon timer that reads the played time at once and then every TIMER_TIME ms.
      * Callers that may already have a timer running call stopTimer() first.
      */
     private void updatePlayingTime() {
@@ -687,7 +687,7 @@ public class FilePlayerActivity extends Activity implements View.OnClickListener
             return;
         }
         
-        mTimer.schedule(mTimerTask, 0, TIMEER_TIME);
+        mTimer.schedule(mTimerTask, 0, TIMER_TIME);
     }
     
     /**
