@@ -49,7 +49,8 @@ public abstract class HttpRxObserver<T> implements Observer<T>, IHttpRequestList
         if (e instanceof ApiException) {
             onError((ApiException) e);
         } else {
-            // Other throwables are wrapped with UN_KNOWN_ERROR, so subclasses only handle ApiException.
+            // Other throwables are wrapped with UN_KNOWN_ERROR, so subclasses only handle
+            // ApiException.
             onError(new ApiException(e, ExceptionEngine.UN_KNOWN_ERROR));
         }
     }
